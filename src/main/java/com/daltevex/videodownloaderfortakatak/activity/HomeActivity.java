@@ -1,0 +1,764 @@
+package com.daltevex.videodownloaderfortakatak.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import b.b.k.h_2;
+import b.b.k.i_2;
+import b.l.a.j;
+import b.v.z;
+
+import c.d.b.a.a.c_2;
+import c.d.b.a.a.e_2;
+import c.d.b.a.a.l;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.service.Clipboard;
+import com.daltevex.videodownloaderfortakatak.utils.BaseApp;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Main screen: hosts the home fragment, the bottom navigation, a bottom sheet and the rate and
+ * share buttons. It shows interstitial ads before switching screens and before the exit dialog.
+ */
+public class HomeActivity extends i_2
+        implements BottomNavigationView.b_2 {
+
+    public ImageButton rateButton;
+    public ImageButton shareButton;
+    public ConnectionDetector connectionDetector;
+
+    public BottomNavigationView bottomNavigation;
+    public BottomSheetBehavior bottomSheetBehavior;
+    public l mInterstitialAd;
+
+    public ProgressDialog dialog = null;
+    public Handler handler;
+    public Timer timer = null;
+    public int tickCount = 0;
+
+    public boolean adlo;
+    public boolean nagbabu = false;
+
+    public MyDownloadFragment myDownloadFragment = new MyDownloadFragment();
+
+    /**
+     * Target screen for after the ad: 1 opens SavedFiles and 2 opens SettingActivity. Any other
+     * value makes the ad paths do nothing.
+     */
+    public int click = 1;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // This must run before setContentView; requesting a window feature after the content is
+        // set throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        connectionDetector = new ConnectionDetector(HomeActivity.this);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.black));
+        }
+        setContentView(R.layout.activity_home);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+        bindViews();
+        // On first launch this starts the permission request and returns false. The grant is
+        // handled later in onRequestPermissionsResult.
+        if (checkStoragePermission()) {
+            onPermissionGranted ();
+        }
+        rateButton.setOnClickListener(new RateClickListener());
+        shareButton.setOnClickListener(new ShareClickListener());
+
+        bottomNavigation.setOnNavigationItemSelectedListener(this);
+
+        replaceFragment(new VideoDownloadFragment());
+        bottomSheetBehavior = BottomSheetBehavior.H(findViewById(R.id.bottom_sheet));
+        // Peek height 0 means the collapsed sheet is fully out of view.
+        bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.J(0);
+
+        // replace all existing bottom sheet callbacks with ours
+        SheetStateCallback sheetStateCallback = new SheetStateCallback(this);
+        Log.w("BottomSheetBehavior",
+                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
+        // Writes the library's callback list directly, which drops every callback already
+        // registered, including internal ones, and leaves only ours. The warning above is what the
+        // deprecated setter would have logged.
+        bottomSheetBehavior.J.clear();
+        bottomSheetBehavior.J.add(sheetStateCallback);
+
+    }
+
+    private void alertView( ) {
+        new AlertDialog.Builder(this)
+                .setTitle("Permission Denied")
+
+                .setInverseBackgroundForced(true)
+                .setMessage("Without those permission the app is unable to save your profile. App needs to save profile image in your external storage and also need to get profile image from camera or external storage." +
+                        "Are you sure you want to deny this permission?")
+                .setNegativeButton("I'M SURE & EXIT", new DialogInterface.OnClickListener() {
+                    @Override public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                }).setPositiveButton("RE-TRY", new DialogInterface.OnClickListener() {
+            @Override public void onClick(DialogInterface dialog, int which) {
+             dialog.dismiss();
+                checkRunTimePermission();
+            }
+        }).show();
+    }
+
+
+    /**
+     * Uses request code 11111, which onRequestPermissionsResult does not handle, so the retry
+     * result is ignored. Below API 23 no request is made.
+     */
+    private void checkRunTimePermission(){
+        String[] permissionArrays = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if(Build.VERSION.SDK_INT>=23){
+            // request the permission from the user
+            requestPermissions(permissionArrays, 11111);
+        }
+
+    }
+
+    /**
+     * Returns true only when every listed permission is already granted; a non-zero check result
+     * means denied. Otherwise it asks for the missing ones under code 1240 and returns false.
+     */
+    public boolean checkStoragePermission() {
+        String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        ArrayList<String> permissionsToRequest = new ArrayList<>();
+        for (int i = 0; i < requiredPermissions.length; i++) {
+            String permission = requiredPermissions[i];
+            if (b.i.f.a.a(this, permission) != 0) {
+                permissionsToRequest.add(permission);
+            }
+        }
+        if (!permissionsToRequest.isEmpty()) {
+            b.i.e.a.m(this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1240);
+            return false;
+        }
+        return true;
+    }
+
+    private void onPermissionGranted () {
+    }
+
+    private void bindViews() {
+        TextView txt_title=(TextView)findViewById(R.id.txt_title);
+        rateButton = (ImageButton) findViewById(R.id.btnRateUs);
+        ImageButton addButton = (ImageButton) findViewById(R.id.btn_add);
+        shareButton = (ImageButton) findViewById(R.id.btn_share);
+        FrameLayout frame_layout = (FrameLayout) findViewById(R.id.fragmentHomeContain);
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.navBottomMenu);
+
+    }
+
+    /**
+     * Online: a progress dialog is shown and an interstitial is loaded, and the target screen
+     * named by click opens when the ad closes, fails to load, or the timer runs out. Offline: the
+     * target opens at once.
+     */
+    private void showAdd() {
+        if (connectionDetector.isConnectingToInternet()) {
+            // The timer starts before the ad is requested, so the 8-second limit covers the whole
+            // load.
+            startTimerbrowse();
+            z.J(this,
+                    getString(R.string.AdmobAppID));
+            mInterstitialAd = new l(this);
+            mInterstitialAd.c(getString(R.string.AdmobInterstitial_Trending));
+            mInterstitialAd.a(new e_2.a().b());
+            mInterstitialAd.b(new c_2() {
+                @Override
+                public void onAdLoaded() {
+                    // Code to be executed when an ad finishes loading.
+                    adlo = true;
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    // On failure the dialog and timer are cleared first, so the timer cannot also
+                    // navigate a second time.
+                    if (dialog != null && dialog.isShowing())
+                        dialog.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    adlo = false;
+                    switch (click){
+                        case 1:
+                            Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
+                            savedd.putExtra("heelloo","heelloo");
+                            startActivity(savedd);
+                            finish();
+                            overridePendingTransition(R.anim.start, R.anim.end);
+                            break;
+                        case 2:
+                            Intent settings = new Intent(HomeActivity.this, SettingActivity.class);
+                            settings.putExtra("heelloo","heelloo");
+                            startActivity(settings);
+                            finish();
+                            overridePendingTransition(R.anim.start, R.anim.end);
+                            break;
+                    }
+                }
+
+                @Override
+                public void onAdOpened() {
+                    // Code to be executed when the ad is displayed.
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+                    // Code to be executed when the user has left the app.
+                }
+
+                @Override
+                public void onAdClosed() {
+                    adlo = false;
+                    switch (click){
+                        case 1:
+                            Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
+                            savedd.putExtra("heelloo","heelloo");
+                            startActivity(savedd);
+                            finish();
+                            overridePendingTransition(R.anim.start, R.anim.end);
+                            break;
+                        case 2:
+                            Intent settings = new Intent(HomeActivity.this, SettingActivity.class);
+                            settings.putExtra("heelloo","heelloo");
+                            startActivity(settings);
+                            finish();
+                            overridePendingTransition(R.anim.start, R.anim.end);
+                            break;
+                    }
+
+                }
+            });
+        } else {
+            switch (click){
+                case 1:
+                    Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
+                    savedd.putExtra("heelloo","heelloo");
+                    startActivity(savedd);
+                    finish();
+                    overridePendingTransition(R.anim.start, R.anim.end);
+                    break;
+                case 2:
+                    Intent settings = new Intent(HomeActivity.this, SettingActivity.class);
+                    settings.putExtra("heelloo","heelloo");
+                    startActivity(settings);
+                    finish();
+                    overridePendingTransition(R.anim.start, R.anim.end);
+                    break;
+            }
+        }
+    }
+    /**
+     * Exit-path timer: it polls once a second on the main thread. It shows the ad as soon as it
+     * has loaded, or gives up after 8 ticks; giving up here does not open the exit dialog.
+     */
+    private void startTimerEnd() {
+        dialog= ProgressDialog.show(this,null,"please wait...",false,false);
+        timer = new Timer();
+        tickCount = 0;
+        handler = new Handler();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // The TimerTask runs on the timer's background thread, so UI work is posted to the
+                // handler, which was created on the main thread.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tickCount++;
+                        if (adlo) {
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                            if (dialog != null && dialog.isShowing())
+                                dialog.cancel();
+                            // adlo is reset before the ad is shown, so a tick that is already
+                            // queued cannot show the ad again.
+                            adlo = false;
+                            mInterstitialAd.e();
+                        }
+                        // The check is tickCount > 7 with a 1000 ms period starting at 0 ms, so
+                        // the limit is the 8th tick, about 7 seconds after the start.
+                        if (tickCount > 7) {
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                            if (dialog != null && dialog.isShowing())
+                                dialog.cancel();
+                            adlo = false;
+                        }
+                    }
+                });
+            }
+        }, 00, 1000);
+    }
+    /**
+     * Same polling as startTimerEnd, but on timeout it also opens the screen chosen by click, so
+     * the user is not left stuck waiting for the ad.
+     */
+    private void startTimerbrowse() {
+        dialog= ProgressDialog.show(this,null,"please wait...",false,false);
+        timer = new Timer();
+        tickCount = 0;
+        handler = new Handler();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tickCount++;
+                        if (adlo) {
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                            if (dialog != null && dialog.isShowing())
+                                dialog.cancel();
+                            adlo = false;
+                            mInterstitialAd.e();
+                        }
+                        if (tickCount > 7) {
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                            if (dialog != null && dialog.isShowing())
+                                dialog.cancel();
+                            adlo = false;
+                            switch (click){
+                                case 1:
+                                    Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
+                                    savedd.putExtra("heelloo","heelloo");
+                                    startActivity(savedd);
+                                    finish();
+                                    overridePendingTransition(R.anim.start, R.anim.end);
+                                    break;
+                                case 2:
+                                    Intent settings = new Intent(HomeActivity.this, SettingActivity.class);
+                                    settings.putExtra("heelloo","heelloo");
+                                    startActivity(settings);
+                                    finish();
+                                    overridePendingTransition(R.anim.start, R.anim.end);
+                                    break;
+                            }
+                        }
+                    }
+                });
+            }
+        }, 00, 1000);
+    }
+    //Rate App
+    public void rateApp() {
+        final String appPackageName = this.getPackageName();
+
+        try {
+
+            // The market: scheme opens the Play Store app. Where nothing handles it, the browser
+            // URL is used instead.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+
+    }
+
+    //Share App
+    public void shareApp() {
+        try {
+            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            String shareBody = "\nLet me recommend you this application\n\n";
+            shareBody = shareBody + "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "\n\n";
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            // A chooser is always shown, and any failure to start it is silently ignored.
+            startActivity(Intent.createChooser(sharingIntent, "Share"));
+        } catch (Exception e) {
+
+        }
+    }
+    /**
+     * Only logs state changes; the activity passed to the constructor is not kept.
+     */
+    public class SheetStateCallback extends BottomSheetBehavior.d_2 {
+
+        public SheetStateCallback(HomeActivity activity) {
+        }
+
+        @Override
+        public void onStateChanged(@NonNull View bottomSheet, int newState) {
+            switch (newState) {
+                case BottomSheetBehavior.STATE_COLLAPSED:
+                    Log.d("TAG", "State Collapsed");
+                    break;
+                case BottomSheetBehavior.STATE_DRAGGING:
+                    Log.d("TAG", "State Dragging");
+
+                    break;
+                case BottomSheetBehavior.STATE_EXPANDED:
+                    Log.d("TAG", "State Expanded");
+                    break;
+                case BottomSheetBehavior.STATE_HIDDEN:
+                    Log.d("TAG", "State Hidden");
+                    break;
+                case BottomSheetBehavior.STATE_SETTLING:
+                    Log.d("TAG", "State Settling");
+                    break;
+            }
+        }
+
+        @Override
+        public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+
+        }
+    }
+    public AlertDialog showDialog(
+            String title, String msg, String pButton, DialogInterface.OnClickListener pListener,
+            String nButton, DialogInterface.OnClickListener nListener,
+            boolean show) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        builder.setTitle(title);
+        // The show flag controls whether the dialog can be cancelled, not whether it is displayed;
+        // the dialog is always shown.
+        builder.setCancelable(show);
+        builder.setMessage(msg);
+        builder.setPositiveButton(pButton, pListener);
+        builder.setNegativeButton(nButton, nListener);
+
+        AlertDialog dialog = builder.create();
+
+        dialog.show();
+        return dialog;
+
+
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1250 is the result of the app settings screen opened by AppSettingsListener; the
+        // permissions are checked again on return.
+        if (requestCode == 1250) {
+            if (checkStoragePermission()) {
+                onPermissionGranted ();
+            }
+
+        }
+        if (requestCode == 111) {
+            if (resultCode == RESULT_OK) {
+                Log.e("Update", "Update Success " + resultCode);
+            } else if (resultCode == RESULT_CANCELED) {
+                Log.e("Update", "Update flow failed! Result code: " + resultCode);
+            } else if (resultCode == 1) {
+                Log.e("Update", "In App Update Failed! Result code: " + resultCode);
+            }
+        }
+
+    }
+    @Override
+    public void onBackPressed() {
+        // Back press never closes the activity directly. The exit confirmation appears after the
+        // ad closes, fails, or straight away when offline.
+        if (new ConnectionDetector(this).isConnectingToInternet()) {
+            startTimerEnd();
+            z.J(this,
+                    getString(R.string.AdmobAppID));
+            mInterstitialAd = new l(this);
+            mInterstitialAd.c(getString(R.string.AdmobInterstitial_ExitAdd));
+            mInterstitialAd.a(new e_2.a().b());
+            mInterstitialAd.b(new c_2() {
+                @Override
+                public void onAdLoaded() {
+                    // Code to be executed when an ad finishes loading.
+                    adlo = true;
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    if (dialog != null && dialog.isShowing())
+                        dialog.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    adlo = false;
+                    opendliaddf();
+                }
+
+                @Override
+                public void onAdOpened() {
+                    // Code to be executed when the ad is displayed.
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+                    // Code to be executed when the user has left the app.
+                }
+
+                @Override
+                public void onAdClosed() {
+                    adlo = false;
+                    opendliaddf();
+
+                }
+            });
+        } else {
+            opendliaddf();
+        }
+    }
+
+    private void opendliaddf() {
+        h_2.a builder = new h_2.a(this);
+
+        builder.a.f = "Are you sure, want to exit?";
+        DialogInterface.OnClickListener okClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                // Yes opens the home screen and then finishes this activity.
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            }
+        };
+
+        DialogInterface.OnClickListener nothanks = new DialogInterface.OnClickListener() {
+            @Override public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+
+            } };
+
+
+
+        AlertController.b_2 params = builder.a;
+        params.i = "Yes";
+        params.j = okClickListener;
+        builder.a.k = "No";
+        builder.a.l = nothanks;
+        // The first a() builds a dialog that is thrown away; only the second one is shown.
+        builder.a();
+        builder.a().show();
+
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        BaseApp.getInstance().getPreferences().setBoolean("Auto", false);
+        stopService(new Intent(this, Clipboard.class));
+
+        // A new Handler has no posted callbacks, so this removes nothing. The timers and handlers
+        // started earlier are not cancelled here.
+        new Handler().removeCallbacks(null);
+
+
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Commits the transaction by hand, through the same steps a normal commit would take. It
+     * throws if the transaction was already committed or the manager has been destroyed, and
+     * returns false only when fragment is null.
+     */
+    private boolean replaceFragment (Fragment fragment) {
+        if (fragment == null) {
+            return false;
+        }
+        j fragmentManager = (j) getSupportFragmentManager();
+        b.l.a.a fragmentTransaction = new b.l.a.a(fragmentManager);
+        fragmentTransaction.d(R.id.fragmentHomeContain,fragment,null,2);
+        // commit the transaction
+        if (fragmentTransaction.s) {
+            throw new IllegalStateException("commit already called");
+        }
+        fragmentTransaction.s = true;
+        int index = -1;
+        // Only back-stack transactions get an index. A free slot from the reuse list is taken
+        // before the list is grown.
+        if (fragmentTransaction.h) {
+            j owner = fragmentTransaction.r;
+            synchronized (owner) {
+                if (owner.n != null && owner.n.size() > 0) {
+                    index = owner.n.remove(owner.n.size() - 1).intValue();
+                    owner.m.set(index, fragmentTransaction);
+                } else {
+                    if (owner.m == null) {
+                        owner.m = new ArrayList<>();
+                    }
+                    index = owner.m.size();
+                    owner.m.add(fragmentTransaction);
+                }
+            }
+        }
+        fragmentTransaction.t = index;
+        j manager = fragmentTransaction.r;
+        // This runs before the transaction is queued and can throw if the state has already been
+        // saved, as commit does.
+        manager.k();
+        synchronized (manager) {
+            if (manager.x_2 || manager.q == null) {
+                throw new IllegalStateException("Activity has been destroyed");
+            }
+            if (manager.d == null) {
+                manager.d = new ArrayList<>();
+            }
+            manager.d.add(fragmentTransaction);
+            manager.p0();
+            return true;
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.navigation_home:
+                return replaceFragment(new VideoDownloadFragment());
+            case R.id.navigation_dashboard:
+                click = 1;
+                showAdd();
+                break;
+            case R.id.navigationSetting:
+                click = 2;
+                showAdd();
+                break;
+        }
+        // The dashboard and settings items return false, so the bottom bar does not mark them
+        // selected while the ad flow moves to another activity.
+        return replaceFragment(null);
+    }
+
+    //Delegate Clicks
+    public class RateClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            rateApp();
+        }
+    }
+
+    //Delegate Clicks
+    public class ShareClickListener implements View.OnClickListener{
+
+        @Override
+        public void onClick(View v) {
+            shareApp();
+        }
+    }
+
+    public class RetryPermissionListener implements DialogInterface.OnClickListener {
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            checkStoragePermission();
+        }
+    }
+
+    //Delegate Clicks
+    public class AppSettingsListener implements DialogInterface.OnClickListener {
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", getPackageName(), null));
+            startActivityForResult(intent, 1250);
+        }
+    }
+
+    //Delegate Clicks
+    public class CloseAppListener implements DialogInterface.OnClickListener {
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            finish();
+        }
+    }
+
+    public class FinishAppListener implements DialogInterface.OnClickListener {
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            finish();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult (int requestCode, String[] permissions, int[] grantResults) {
+        // Only code 1240, from checkStoragePermission, is handled. A denial is counted but nothing
+        // else is done with it; perms is filled and never read.
+        if (requestCode == 1240) {
+            Map<String, Integer> perms = new HashMap<>();
+            int result = 0;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    perms.put(permissions[i], grantResults[i]);
+                    result += 1;
+                }
+            }
+            if (result == 0) {
+                onPermissionGranted ();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.daltevex.videodownloaderfortakatak.utils;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import b.i.e.f_2;
+
+import com.daltevex.videodownloaderfortakatak.R;
+
+/**
+ * Posts a notification that opens the store page for this package.
+ */
+public class RateNotifier {
+
+    public Context context;
+
+    public RateNotifier(Context context) {
+        this.context = context;
+    }
+
+
+    public void showRatingNotification(String msg) {
+
+        String channelId = context.getString(R.string.default_notification_channel_id);
+
+        f_2 notiBuilder = new f_2(context, channelId);
+
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW)
+                .setData(Uri.parse("market://details?id=" + context.getPackageName()));
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                goToMarket, 0);
+
+
+        notiBuilder.f = pendingIntent;
+        notiBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        notiBuilder.d(context.getString(R.string.app_name));
+        notiBuilder.c(msg);
+        notiBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+
+        NotificationManager notificationManager_ =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Uses id 100, the same as download progress, so one replaces the other.
+        notificationManager_.notify(100, notiBuilder.a());
+
+
+    }
+}
