@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.q.d.k;
-import b.u.a.b_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.d.b.a.a.h_2;
 
 import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.api.NetworkConnectivity;
 
 /**
  * Fragment listing the files under the app's download folder on external storage; the list is kept
@@ -33,14 +33,14 @@ public class FileViewerFragment extends Fragment {
 
     public FileViewerAdapter mFileViewerAdapter;
     public Toolbar toolbar;
-    public b_2 swipeRefreshLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
 
     public LinearLayout adviewww;
     public h_2 adView;
     public static final String ARG_PAGE = "ARG_PAGE";
 
     public int position;
-    public ConnectionDetector connectionDetector;
+    public NetworkConnectivity connectionDetector;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,18 +56,18 @@ public class FileViewerFragment extends Fragment {
 
         // use a linear layout manager
         getActivity();
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.A1(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         Activity context = getActivity();
 
-        connectionDetector = new ConnectionDetector(context);
-        mLayoutManager.B1(true);
-        mLayoutManager.C1(true);
+        connectionDetector = new NetworkConnectivity(context);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
 
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        mRecyclerView.setItemAnimator(new k());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // specify an adapter
         mRecyclerView.setAdapter(mFileViewerAdapter = new FileViewerAdapter(this.getActivity(), mLayoutManager, position));
 
@@ -106,11 +106,9 @@ public class FileViewerFragment extends Fragment {
             // Only DELETE is handled; moves out of the folder and deletions of the folder itself
             // are not reported by this event.
             if (event == android.os.FileObserver.DELETE) {
-                // The file name is appended directly after the folder name with no separator,
-                // followed by a trailing "]", and that string is what the adapter is asked to
-                // remove.
+                // The deleted file's path, as the adapter holds it, is what it is asked to remove.
                 newPath=Environment.getExternalStorageDirectory().toString()
-                        + "/Video Downloader For Takatak" + file + "]";
+                        + "/Video Downloader For Takatak" + "/" + file;
                 Log.d(LOG_TAG, "File deleted ["+Environment.getExternalStorageDirectory().toString()
                         + "/Video Downloader For Takatak" + file + "]");
                 mFileViewerAdapter.removeOutOfApp(newPath);

@@ -21,13 +21,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.h_2;
-import b.b.k.i_2;
-import b.l.a.j;
 import b.v.z;
 
 import c.d.b.a.a.c_2;
@@ -37,6 +36,7 @@ import c.d.b.a.a.l;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.api.NetworkConnectivity;
 import com.daltevex.videodownloaderfortakatak.service.Clipboard;
 import com.daltevex.videodownloaderfortakatak.utils.BaseApp;
 
@@ -50,12 +50,12 @@ import java.util.TimerTask;
  * Main screen: hosts the home fragment, the bottom navigation, a bottom sheet and the rate and
  * share buttons. It shows interstitial ads before switching screens and before the exit dialog.
  */
-public class HomeActivity extends i_2
-        implements BottomNavigationView.b_2 {
+public class HomeActivity extends AppCompatActivity
+        implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public ImageButton rateButton;
     public ImageButton shareButton;
-    public ConnectionDetector connectionDetector;
+    public NetworkConnectivity connectionDetector;
 
     public BottomNavigationView bottomNavigation;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -69,7 +69,7 @@ public class HomeActivity extends i_2
     public boolean adlo;
     public boolean nagbabu = false;
 
-    public MyDownloadFragment myDownloadFragment = new MyDownloadFragment();
+    public FileViewerFragment myDownloadFragment = new FileViewerFragment();
 
     /**
      * Target screen for after the ad: 1 opens SavedFiles and 2 opens SettingActivity. Any other
@@ -83,7 +83,7 @@ public class HomeActivity extends i_2
         // This must run before setContentView; requesting a window feature after the content is
         // set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        connectionDetector = new ConnectionDetector(HomeActivity.this);
+        connectionDetector = new NetworkConnectivity(HomeActivity.this);
 
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
@@ -105,20 +105,14 @@ public class HomeActivity extends i_2
         bottomNavigation.setOnNavigationItemSelectedListener(this);
 
         replaceFragment(new VideoDownloadFragment());
-        bottomSheetBehavior = BottomSheetBehavior.H(findViewById(R.id.bottom_sheet));
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         // Peek height 0 means the collapsed sheet is fully out of view.
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheetBehavior.J(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
 
         // replace all existing bottom sheet callbacks with ours
         SheetStateCallback sheetStateCallback = new SheetStateCallback(this);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        // Writes the library's callback list directly, which drops every callback already
-        // registered, including internal ones, and leaves only ours. The warning above is what the
-        // deprecated setter would have logged.
-        bottomSheetBehavior.J.clear();
-        bottomSheetBehavior.J.add(sheetStateCallback);
+        bottomSheetBehavior.setBottomSheetCallback(sheetStateCallback);
 
     }
 
@@ -165,12 +159,12 @@ public class HomeActivity extends i_2
         ArrayList<String> permissionsToRequest = new ArrayList<>();
         for (int i = 0; i < requiredPermissions.length; i++) {
             String permission = requiredPermissions[i];
-            if (b.i.f.a.a(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 permissionsToRequest.add(permission);
             }
         }
         if (!permissionsToRequest.isEmpty()) {
-            b.i.e.a.m(this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1240);
+            ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1240);
             return false;
         }
         return true;
@@ -195,7 +189,7 @@ public class HomeActivity extends i_2
      * target opens at once.
      */
     private void showAdd() {
-        if (connectionDetector.isConnectingToInternet()) {
+        if (connectionDetector.isNetworkAvailable()) {
             // The timer starts before the ad is requested, so the 8-second limit covers the whole
             // load.
             startTimerbrowse();
@@ -427,7 +421,7 @@ public class HomeActivity extends i_2
     /**
      * Only logs state changes; the activity passed to the constructor is not kept.
      */
-    public class SheetStateCallback extends BottomSheetBehavior.d_2 {
+    public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
         public SheetStateCallback(HomeActivity activity) {
         }
@@ -506,7 +500,7 @@ public class HomeActivity extends i_2
     public void onBackPressed() {
         // Back press never closes the activity directly. The exit confirmation appears after the
         // ad closes, fails, or straight away when offline.
-        if (new ConnectionDetector(this).isConnectingToInternet()) {
+        if (new NetworkConnectivity(this).isNetworkAvailable()) {
             startTimerEnd();
             z.J(this,
                     getString(R.string.AdmobAppID));
@@ -555,9 +549,9 @@ public class HomeActivity extends i_2
     }
 
     private void opendliaddf() {
-        h_2.a builder = new h_2.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        builder.a.f = "Are you sure, want to exit?";
+        builder.setMessage("Are you sure, want to exit?");
         DialogInterface.OnClickListener okClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -579,21 +573,18 @@ public class HomeActivity extends i_2
 
 
 
-        AlertController.b_2 params = builder.a;
-        params.i = "Yes";
-        params.j = okClickListener;
-        builder.a.k = "No";
-        builder.a.l = nothanks;
-        // The first a() builds a dialog that is thrown away; only the second one is shown.
-        builder.a();
-        builder.a().show();
+        builder.setPositiveButton("Yes", okClickListener);
+        builder.setNegativeButton("No", nothanks);
+        // The first create() builds a dialog that is thrown away; only the second one is shown.
+        builder.create();
+        builder.create().show();
 
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        BaseApp.getInstance().getPreferences().setBoolean("Auto", false);
+        BaseApp.getInstance().getPrefs().setBoolean("Auto", false);
         stopService(new Intent(this, Clipboard.class));
 
         // A new Handler has no posted callbacks, so this removes nothing. The timers and handlers
@@ -613,56 +604,14 @@ public class HomeActivity extends i_2
     }
 
     /**
-     * Commits the transaction by hand, through the same steps a normal commit would take. It
-     * throws if the transaction was already committed or the manager has been destroyed, and
-     * returns false only when fragment is null.
+     * Replaces the home container's fragment; returns false only when fragment is null.
      */
     private boolean replaceFragment (Fragment fragment) {
         if (fragment == null) {
             return false;
         }
-        j fragmentManager = (j) getSupportFragmentManager();
-        b.l.a.a fragmentTransaction = new b.l.a.a(fragmentManager);
-        fragmentTransaction.d(R.id.fragmentHomeContain,fragment,null,2);
-        // commit the transaction
-        if (fragmentTransaction.s) {
-            throw new IllegalStateException("commit already called");
-        }
-        fragmentTransaction.s = true;
-        int index = -1;
-        // Only back-stack transactions get an index. A free slot from the reuse list is taken
-        // before the list is grown.
-        if (fragmentTransaction.h) {
-            j owner = fragmentTransaction.r;
-            synchronized (owner) {
-                if (owner.n != null && owner.n.size() > 0) {
-                    index = owner.n.remove(owner.n.size() - 1).intValue();
-                    owner.m.set(index, fragmentTransaction);
-                } else {
-                    if (owner.m == null) {
-                        owner.m = new ArrayList<>();
-                    }
-                    index = owner.m.size();
-                    owner.m.add(fragmentTransaction);
-                }
-            }
-        }
-        fragmentTransaction.t = index;
-        j manager = fragmentTransaction.r;
-        // This runs before the transaction is queued and can throw if the state has already been
-        // saved, as commit does.
-        manager.k();
-        synchronized (manager) {
-            if (manager.x_2 || manager.q == null) {
-                throw new IllegalStateException("Activity has been destroyed");
-            }
-            if (manager.d == null) {
-                manager.d = new ArrayList<>();
-            }
-            manager.d.add(fragmentTransaction);
-            manager.p0();
-            return true;
-        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentHomeContain, fragment).commit();
+        return true;
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -34,11 +35,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.b.k.h_2;
-import b.b.k.i_2;
 import b.v.z;
 
 import c.d.b.a.a.d_2;
@@ -61,7 +61,6 @@ import c.d.b.a.e.a.ml2;
 import c.d.b.a.e.a.n3;
 import c.d.b.a.e.a.v2;
 import c.d.b.a.e.a.xl2;
-import c.d.b.b.i0.o;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -69,15 +68,20 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.api.AppClass;
+import com.daltevex.videodownloaderfortakatak.api.NetworkConnectivity;
 import com.daltevex.videodownloaderfortakatak.bean.Audio;
 import com.daltevex.videodownloaderfortakatak.bean.TakatakResponse;
+import com.daltevex.videodownloaderfortakatak.utils.AppPreferences;
 import com.daltevex.videodownloaderfortakatak.utils.BaseApp;
 import com.daltevex.videodownloaderfortakatak.utils.LinkExtractor;
 import com.daltevex.videodownloaderfortakatak.utils.ResponseDecoder;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,7 +92,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class PasteAndDownloadActivity extends i_2 {
+public class PasteAndDownloadActivity extends AppCompatActivity {
 
     public static ArrayList<String> downloadlist = new ArrayList();
     public boolean adlo;
@@ -96,7 +100,7 @@ public class PasteAndDownloadActivity extends i_2 {
     public l mInterstitialAd;
     public AdPresenter adPresenter;
     public Audio audio;
-    public h_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public LinearLayout adsLayout;
     public RelativeLayout progressLayout;
     public int timerTicks = 0;
@@ -121,8 +125,8 @@ public class PasteAndDownloadActivity extends i_2 {
     public TextView countDownText;
     public TextView downloadingText;
     public FrameLayout frameLayout;
-    public PrefManager pref;
-    public ConnectionDetector connectionDetector;
+    public AppPreferences pref;
+    public NetworkConnectivity connectionDetector;
     public int click = 1;
 
     /**
@@ -131,19 +135,16 @@ public class PasteAndDownloadActivity extends i_2 {
      * listener.
      */
     private void setupDownloadDialog() {
-        h_2.a builder = new h_2.a(this);
-        builder.a.o = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
 
         View progressDialog = getLayoutInflater().inflate(R.layout.lay_download_dialog, null);
         progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressCountDown);
         countDownText = (TextView) progressDialog.findViewById(R.id.tvCountDownDisplay);
         downloadingText = (TextView) progressDialog.findViewById(R.id.tvDownloading);
 
-        AlertController.b_2 params = builder.a;
-        params.v = progressDialog;
-        params.u = 0;
-        params.w = false;
-        loadingDialog = builder.a();
+        builder.setView(progressDialog);
+        loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
         // The transparent background lets the custom layout's own shape show instead of the
         // default dialog frame.
@@ -402,26 +403,15 @@ public class PasteAndDownloadActivity extends i_2 {
     public void showDownloadCompleteSnackbar() {
         // -2 is Snackbar's indefinite length, so the message stays until it is dismissed or its
         // action is tapped.
-        Snackbar snackbar = Snackbar.h(coordinatorLayout, "Downloading Completed", -2);
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, "Downloading Completed", -2);
 
 
         final MyCreationClickListener onCreationClicked = new MyCreationClickListener();
 
-        SnackbarContentLayout content = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0));
-        TextView text = content.getActionView();
-        if (!TextUtils.isEmpty("VIEW")) {
-            snackbar.t = true;
-            text.setVisibility(View.VISIBLE);
-            text.setText("VIEW");
-            // Tapping VIEW opens MyCreationActivity.
-            text.setOnClickListener(new o(snackbar, onCreationClicked));
-        } else {
-            text.setVisibility(View.GONE);
-            text.setOnClickListener(null);
-            snackbar.t = false;
-        }
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(android.graphics.Color.RED);
-        snackbar.i();
+        // Tapping VIEW opens SavedFiles.
+        snackbar.setAction("VIEW", onCreationClicked);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(android.graphics.Color.RED);
+        snackbar.show();
 
         adPresenter.onDownloadComplete();
     }
@@ -504,7 +494,7 @@ public class PasteAndDownloadActivity extends i_2 {
     public class MyCreationClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            startActivity(new Intent(PasteAndDownloadActivity.this, MyCreationActivity.class));
+            startActivity(new Intent(PasteAndDownloadActivity.this, SavedFiles.class));
         }
     }
 
@@ -520,16 +510,16 @@ public class PasteAndDownloadActivity extends i_2 {
         return true;
     }
 
-    public class VideoResponseCallback implements i.d_2<TakatakResponse> {
+    public class VideoResponseCallback implements Callback<TakatakResponse> {
         @Override
-        public void onResponse(i.b_2<TakatakResponse> call, x<TakatakResponse> response) {
+        public void onResponse(Call<TakatakResponse> call, Response<TakatakResponse> response) {
             // The download link is read from the response body. Any exception is caught, the
             // loading dialog is closed, and the error is logged.
             if (response != null) {
                 try {
-                    downloadVideo(response.b.getVideoUrl(), "", true);
+                    downloadVideo(response.body().getVideoUrl(), "", true);
 
-                    Log.d("qvarbody",response.b.getVideoUrl()+"");
+                    Log.d("qvarbody",response.body().getVideoUrl()+"");
                 } catch (Exception e) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -543,7 +533,7 @@ public class PasteAndDownloadActivity extends i_2 {
          * On network failure, the loading dialog is closed if it is showing.
          */
         @Override
-        public void onFailure(i.b_2<TakatakResponse> call, Throwable t) {
+        public void onFailure(Call<TakatakResponse> call, Throwable t) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -551,13 +541,13 @@ public class PasteAndDownloadActivity extends i_2 {
         }
     }
 
-    public class RawResponseCallback implements i.d_2<g0> {
+    public class RawResponseCallback implements Callback<ResponseBody> {
         @Override
-        public void onResponse(i.b_2<g0> call, x<g0> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The raw body is passed through ResponseDecoder before it is looked up. A failure
                 // closes the dialog and shows a generic toast.
-                requestVideoInfo(ResponseDecoder.decode(response.b.j()));
+                requestVideoInfo(ResponseDecoder.decode(response.body().string()));
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -569,7 +559,7 @@ public class PasteAndDownloadActivity extends i_2 {
         }
 
         @Override
-        public void onFailure(i.b_2<g0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -696,7 +686,7 @@ public class PasteAndDownloadActivity extends i_2 {
      */
     private void showAdd() {
 
-        if (connectionDetector.isConnectingToInternet()) {
+        if (connectionDetector.isNetworkAvailable()) {
 
             startTimerbrowse();
 
@@ -960,7 +950,7 @@ public class PasteAndDownloadActivity extends i_2 {
             }
 
             // When pasting automatically, skip a link equal to the stored one.
-            if (clearVideoFirst && BaseApp.getInstance().getSession().getLastUrl()
+            if (clearVideoFirst && BaseApp.getInstance().getPrefs().getLink()
                     .equalsIgnoreCase(validLink)) {
                 return;
             }
@@ -995,16 +985,16 @@ public class PasteAndDownloadActivity extends i_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_paste_and_dwonload);
 
-        connectionDetector = new ConnectionDetector(this);
+        connectionDetector = new NetworkConnectivity(this);
         // Native ads are requested only when the app is connected at startup, and only the
         // app-install format is requested.
-        if (connectionDetector.isConnectingToInternet()) {
+        if (connectionDetector.isNetworkAvailable()) {
             refreshAdxinal(true, false);
         }
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
 
-        pref = new PrefManager(this);
+        pref = new AppPreferences(this);
 
         adPresenter = new AdPresenter(this);
         bindViews();
@@ -1137,7 +1127,7 @@ public class PasteAndDownloadActivity extends i_2 {
     public void validateAndStartDownload() {
         String toastMsg = null;
 
-        if (LinkExtractor.isNetworkAvailable(this)) {
+        if (connectionDetector.isNetworkAvailable()) {
             if (linkInput.getText() != null && !linkInput.getText().toString().equals("")) {
                 try {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -1192,6 +1182,8 @@ public class PasteAndDownloadActivity extends i_2 {
 
     public void startProcessing(String videoLink) {
         c.f.a.a.a.a(PasteAndDownloadActivity.this, "TakaTak Video is  Downloading", 0, 0).show();
+        // Stored so that the automatic paste on resume skips the link already handled.
+        BaseApp.getInstance().getPrefs().putLink(videoLink);
         requestVideoInfo(videoLink);
     }
 
@@ -1206,31 +1198,25 @@ public class PasteAndDownloadActivity extends i_2 {
 
         Log.d("ressss", feedUrl);
 
-        ApiClient.getClient(this, true).b(ProcessUrlApi.class)
+        AppClass.retrofit.create(ProcessUrlApi.class)
                 .processUrl("https://video-api.example/v1/processUrl", videoUrl)
-                .q(new VideoResponseCallback());
+                .enqueue(new VideoResponseCallback());
     }
 
     public void showPlayStoreRedirect() {
-        final h_2 playStoreConfirmation = new h_2.a(this).a();
+        final AlertDialog playStoreConfirmation = new AlertDialog.Builder(this).create();
         playStoreConfirmation.setTitle(getString(R.string.please_confirm));
         String message = getString(R.string.you_will_be_redirected_togoogle_play_store);
-        AlertController controller = playStoreConfirmation.d;
-        controller.f = message;
-        TextView messageView = controller.F;
-        if (messageView != null) {
-            messageView.setText(message);
-        }
-        // -1 and -2 are the dialog's positive and negative button slots, here OK and Cancel.
-        playStoreConfirmation.d.e(-1, "OK", new PlayStoreRedirectClickListener(playStoreConfirmation), null, null);
-        playStoreConfirmation.d.e(-2, "Cancel", new DismissDialogClickListener(this, playStoreConfirmation), null, null);
+        playStoreConfirmation.setMessage(message);
+        playStoreConfirmation.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new PlayStoreRedirectClickListener(playStoreConfirmation));
+        playStoreConfirmation.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissDialogClickListener(this, playStoreConfirmation));
         playStoreConfirmation.show();
     }
 
     public class PlayStoreRedirectClickListener implements DialogInterface.OnClickListener {
-        public final h_2 dialog;
+        public final AlertDialog dialog;
 
-        public PlayStoreRedirectClickListener(h_2 dialog) {
+        public PlayStoreRedirectClickListener(AlertDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -1247,9 +1233,9 @@ public class PasteAndDownloadActivity extends i_2 {
     }
 
     public class DismissDialogClickListener implements DialogInterface.OnClickListener {
-        public final h_2 dialog;
+        public final AlertDialog dialog;
 
-        public DismissDialogClickListener(PasteAndDownloadActivity activity, h_2 dialog) {
+        public DismissDialogClickListener(PasteAndDownloadActivity activity, AlertDialog dialog) {
             this.dialog = dialog;
         }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e_2;
 import c.d.b.a.a.f_2;
@@ -25,7 +25,7 @@ import c.d.b.a.a.h_2;
 
 import com.daltevex.videodownloaderfortakatak.R;
 
-public class SettingActivity extends i_2
+public class SettingActivity extends AppCompatActivity
 {
 
     public RelativeLayout progressLayout;

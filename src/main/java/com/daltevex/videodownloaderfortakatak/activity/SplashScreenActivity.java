@@ -19,6 +19,7 @@ import c.d.b.a.a.e_2;
 import c.d.b.a.a.l;
 
 import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.api.NetworkConnectivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,7 +28,7 @@ public class SplashScreenActivity extends Activity
 {
     public l mInterstitialAd;
     public ProgressDialog dialog;
-    public ConnectionDetector connectionDetector;
+    public NetworkConnectivity connectionDetector;
     public boolean adlo;
     public Timer timer;
     public int elapsedSeconds = 0;

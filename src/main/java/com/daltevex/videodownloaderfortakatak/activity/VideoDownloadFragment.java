@@ -56,6 +56,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.api.NetworkConnectivity;
 import com.daltevex.videodownloaderfortakatak.service.Clipboard;
 import com.daltevex.videodownloaderfortakatak.utils.BaseApp;
 
@@ -86,7 +87,7 @@ public class VideoDownloadFragment extends Fragment {
     public Timer timer;
     public int tickCount = 0;
     public Handler handler;
-    public ConnectionDetector connectionDetector;
+    public NetworkConnectivity connectionDetector;
     public l mInterstitialAd;
     /**
      * Set by each click listener just before showAdd and read later in the ad callbacks and timer;
@@ -374,7 +375,7 @@ public class VideoDownloadFragment extends Fragment {
 
         // Offline, the ad and waiting dialog are skipped and the chosen screen opens straight
         // away.
-        if (connectionDetector.isConnectingToInternet()) {
+        if (connectionDetector.isNetworkAvailable()) {
             // Started before the ad request so the dialog is up while the interstitial loads.
             startTimerbrowse();
 
@@ -607,10 +608,10 @@ public class VideoDownloadFragment extends Fragment {
         frameLayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder1);
 
 
-        connectionDetector = new ConnectionDetector(getContext());
+        connectionDetector = new NetworkConnectivity(getContext());
         // A native ad is only requested when online; only the app-install format is asked for
         // here.
-        if (connectionDetector.isConnectingToInternet()) {
+        if (connectionDetector.isNetworkAvailable()) {
             refreshAdxinal(true, false);
         }
 
@@ -719,7 +720,7 @@ public class VideoDownloadFragment extends Fragment {
             // Only message code 200 is acted on; others are ignored. The switch mirrors the stored
             // "Auto" preference, and when it is off background processes are also killed.
             if (message.what == 200) {
-                if (BaseApp.getInstance().getPreferences().getBoolean("Auto")) {
+                if (BaseApp.getInstance().getPrefs().getBoolean("Auto")) {
                     autoSaveSwitch.setChecked(true);
                 } else {
                     autoSaveSwitch.setChecked(false);
@@ -742,7 +743,7 @@ public class VideoDownloadFragment extends Fragment {
                 getContext().startForegroundService(new Intent(getActivity(), Clipboard.class));
                 getContext().startService(new Intent(getActivity(), Clipboard.class));
                 autoSaveSwitch.setChecked(true);
-                BaseApp.getInstance().getPreferences().setBoolean("Auto", true);
+                BaseApp.getInstance().getPrefs().setBoolean("Auto", true);
                 return;
             }
 
@@ -756,13 +757,13 @@ public class VideoDownloadFragment extends Fragment {
                 // Calling setChecked(true) on an already checked switch does not fire this
                 // listener again, so there is no loop.
                 autoSaveSwitch.setChecked(true);
-                BaseApp.getInstance().getPreferences().setBoolean("Auto", true);
+                BaseApp.getInstance().getPrefs().setBoolean("Auto", true);
                 System.out.println("Service is started in togglr button");
                 Toast.makeText(getActivity(), getString(R.string.download_auto), Toast.LENGTH_SHORT).show();
             } else {
                 // The preference is cleared before the service is stopped, so a later 200 message
                 // leaves the switch off.
-                BaseApp.getInstance().getPreferences().setBoolean("Auto", false);
+                BaseApp.getInstance().getPrefs().setBoolean("Auto", false);
                 getContext().stopService(new Intent(getActivity(), Clipboard.class));
                 killBackgroundProcesses();
                 System.out.println("Service is stopped in togglr button");

@@ -16,7 +16,7 @@ public interface Api {
      * Relative paths such as "readyvideoList" resolve against this base; it ends in "/" because
      * Retrofit requires a base URL to end with a slash.
      */
-    String baseUrl = "https://mxshorts.mxplay.com/v1/feed?id=/";
+    String baseUrl = "https://mxshorts.mxplay.com/v1/feed/";
 
     @FormUrlEncoded
     @POST("readyvideoList")

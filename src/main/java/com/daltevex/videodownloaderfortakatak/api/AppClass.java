@@ -66,10 +66,10 @@ public class AppClass extends Application {
         networkConnectivity = new NetworkConnectivity(this);
         // init retrofit and okhttp
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
-                .b(5, TimeUnit.MINUTES)
-                .c(5, TimeUnit.MINUTES)
-                .e(5, TimeUnit.MINUTES)
-                .d(5, TimeUnit.MINUTES);
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .callTimeout(5, TimeUnit.MINUTES);
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(Api.baseUrl)

@@ -53,7 +53,7 @@ public class ServiceCall {
                         Log.e("Response", response.toString());
                         // The body can be read only once, so it is kept in a string for both
                         // logging and parsing.
-                        String responseString = response.b.string();
+                        String responseString = response.body().string();
                         Log.e("Response", responseString);
                         // Expects a top-level "response" array and uses only its first element,
                         // e.g. {"response":[{"status":"true"}]}.

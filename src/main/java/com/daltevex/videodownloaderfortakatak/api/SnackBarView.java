@@ -15,7 +15,7 @@ public class SnackBarView {
     public void snackBarShow(Context contex,String snackText) {
         // The context is cast to Activity, so passing any other Context throws ClassCastException.
         Snackbar snackbar = Snackbar.make(((Activity) contex).findViewById(android.R.id.content), snackText, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.c_4;
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(contex, R.color.colorAccent));
         // snackbar_text is the text view inside the Snackbar layout; it is recolored white to
         // stand out on the accent background.

@@ -4,15 +4,17 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import b.r.h_2;
-import b.t.a.g.d_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.daltevex.videodownloaderfortakatak.database.dao.Mp3Dao;
 import com.daltevex.videodownloaderfortakatak.database.dao.VideoDao;
 
 import java.util.concurrent.Executor;
 
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static volatile AppDatabase instance;
 
@@ -24,28 +26,31 @@ public abstract class AppDatabase extends h_2 {
      * Synchronized so concurrent first calls cannot build two database instances.
      */
     public static synchronized AppDatabase getInstance(Context context) {
-        throw new UnsupportedOperationException("Method not decompiled: com.example.videodownloader.tik.database.AppDatabase.m2825c(android.content.Context):com.example.videodownloader.tik.database.AppDatabase");
+        if (instance == null) {
+            instance = buildDatabase(context.getApplicationContext());
+        }
+        return instance;
     }
 
     public static AppDatabase buildDatabase(Context context) {
         if (context != null) {
-            h_2.b_2 journalMode;
-            d_2 factory = new d_2();
-            h_2.c_2 migrations = new h_2.c_2();
-            Executor ioExecutor = b.c.a.a.a.d;
+            RoomDatabase.JournalMode journalMode;
+            FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+            RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // Write-ahead logging unless the device reports low RAM
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // Before API 19 there is no low-RAM query, so WAL is chosen whenever the
             // ActivityManager exists; a missing manager falls back to TRUNCATE.
             if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
-                journalMode = h_2.b_2.WRITE_AHEAD_LOGGING;
+                journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
             } else {
-                journalMode = h_2.b_2.TRUNCATE;
+                journalMode = RoomDatabase.JournalMode.TRUNCATE;
             }
             // The same executor serves both query and transaction work, and the file name
             // "Tiktok.db" fixes where existing user data lives, so renaming it starts an empty
             // database.
-            b.r.a configuration = new b.r.a(context, "Tiktok.db", factory, migrations, null, false, journalMode, ioExecutor, ioExecutor, false, true, false, null, null, null);
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Tiktok.db", factory, migrations, null, false, journalMode, ioExecutor, ioExecutor, false, true, false, null, null, null);
             String name = AppDatabase.class.getPackage().getName();
             String canonicalName = AppDatabase.class.getCanonicalName();
             if (!name.isEmpty()) {
@@ -59,7 +64,7 @@ public abstract class AppDatabase extends h_2 {
             try {
                 String fullClassName = name.isEmpty() ? implName : name + "." + implName;
                 // Reflection needs a public no-argument constructor on the implementation class.
-                h_2 database = (h_2) Class.forName(fullClassName).newInstance();
+                RoomDatabase database = (RoomDatabase) Class.forName(fullClassName).newInstance();
                 // init must run before the instance is returned, since it wires the configuration
                 // into the open helper.
                 database.init(configuration);

@@ -11,8 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import b.i.e.e_2;
-import b.i.e.f_2;
+import androidx.core.app.NotificationCompat;
 
 import com.daltevex.videodownloaderfortakatak.R;
 import com.daltevex.videodownloaderfortakatak.activity.HomeActivity;
@@ -139,17 +138,17 @@ public class Clipboard extends Service {
         String channelId = getString(R.string.default_notification_channel_id);
         String channelName = getString(R.string.default_notification_channel_name);
 
-        f_2 notificationBuilder = new f_2(this, channelId);
-        notificationBuilder.x.icon = R.mipmap.ic_launcher;
-        notificationBuilder.d(title);
-        notificationBuilder.c(message);
-        notificationBuilder.i = 1;
-        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.f = contentPendingIntent;
-        notificationBuilder.b_4.add(new e_2(android.R.drawable.ic_media_pause, "Stop", stopIntent_));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(contentPendingIntent);
+        notificationBuilder.addAction(new NotificationCompat.Action(android.R.drawable.ic_media_pause, "Stop", stopIntent_));
         // Must run soon after the service starts or the system may stop a foreground-started
         // service.
-        startForeground(11, notificationBuilder.a());
+        startForeground(11, notificationBuilder.build());
     }
 
     private void stopNotification() {

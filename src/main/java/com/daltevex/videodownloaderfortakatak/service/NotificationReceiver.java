@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.daltevex.videodownloaderfortakatak.activity.VideoDownloadFragment;
 import com.daltevex.videodownloaderfortakatak.utils.BaseApp;
 
 /**
@@ -24,6 +25,10 @@ public class NotificationReceiver extends BroadcastReceiver {
         if (Stop.equals(action)) {
             BaseApp.getInstance().getPrefs().setBoolean(Auto, false);
             context.stopService(new Intent(context, Clipboard.class));
+            // The home screen's switch mirrors the new "Auto" value, when it is showing.
+            if (VideoDownloadFragment.autoSaveHandler != null) {
+                VideoDownloadFragment.autoSaveHandler.sendEmptyMessage(200);
+            }
         }
 
 

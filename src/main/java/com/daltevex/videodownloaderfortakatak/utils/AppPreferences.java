@@ -49,6 +49,19 @@ public class AppPreferences {
     }
 
 
+    public int getFileName() {
+        SharedPreferences prefs=context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        // The first file is number 0.
+        return prefs.getInt("FILE_NAME",0);
+    }
+
+    public void setFileName(int fileName) {
+        SharedPreferences prefs=context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit=prefs.edit();
+        edit.putInt("FILE_NAME",fileName);
+        edit.commit();
+    }
+
     public void markDownloaded() {
         SharedPreferences prefs=context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit=prefs.edit();

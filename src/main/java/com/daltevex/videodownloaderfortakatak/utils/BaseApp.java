@@ -1,20 +1,20 @@
 package com.daltevex.videodownloaderfortakatak.utils;
 
-import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import b.p.e_2;
+import androidx.multidex.MultiDex;
 
 import com.daltevex.videodownloaderfortakatak.R;
+import com.daltevex.videodownloaderfortakatak.api.AppClass;
 
 /**
  * Application subclass giving static access to itself and shared preferences; getInstance()
  * returns null until onCreate has run.
  */
-public class BaseApp extends Application {
+public class BaseApp extends AppClass {
     public static BaseApp instance;
     public AppPreferences prefs;
 
@@ -28,7 +28,7 @@ public class BaseApp extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        e_2.f(this);
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {

@@ -4,8 +4,10 @@ import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -14,14 +16,14 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.i.e.f_2;
+import androidx.core.app.NotificationCompat;
 
 import com.daltevex.videodownloaderfortakatak.R;
 import com.daltevex.videodownloaderfortakatak.activity.DownloadError;
 import com.daltevex.videodownloaderfortakatak.activity.OnDownloadStatusListener;
 import com.daltevex.videodownloaderfortakatak.activity.OnProgressListener;
 import com.daltevex.videodownloaderfortakatak.activity.Progress;
-import com.daltevex.videodownloaderfortakatak.activity.MyCreationActivity;
+import com.daltevex.videodownloaderfortakatak.activity.SavedFiles;
 import com.daltevex.videodownloaderfortakatak.activity.OnDownloadListener;
 import com.daltevex.videodownloaderfortakatak.database.AppDatabase;
 import com.daltevex.videodownloaderfortakatak.database.entity.SoundItem;
@@ -35,7 +37,7 @@ import java.io.File;
  */
 public class DownloadTask extends AsyncTask<Void, Integer, Void> {
     public Notification notification = null;
-    public f_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
 
     /**
@@ -44,23 +46,22 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
      */
     public void showNotification(String title, String message) {
 
-        f_2 notificationBuilder = new f_2(context, context.getString(R.string.default_notification_channel_id));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
 
-        Intent intent = new Intent(context, MyCreationActivity.class);
+        Intent intent = new Intent(context, SavedFiles.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
-        notificationBuilder.x.icon = R.mipmap.ic_launcher;
-        notificationBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.f = pIntent;
-        notificationBuilder.g = pIntent;
-        notificationBuilder.e(Notification.FLAG_HIGH_PRIORITY, true);
-        notificationBuilder.d(title);
-        notificationBuilder.c(message);
-        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        notificationBuilder.setContentIntent(pIntent);
+        notificationBuilder.setFullScreenIntent(pIntent, true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager_ = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
-        notificationManager_.notify(101, notificationBuilder.a());
+        notificationManager_.notify(101, notificationBuilder.build());
     }
 
     public class ProgressListener implements OnProgressListener {
@@ -72,11 +73,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
             int per = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
 
             Log.e("per-->>", per + "____");
-            notificationBuilder.k = 100;
-            notificationBuilder.l_3 = per;
-            notificationBuilder.m = false;
-            notificationBuilder.d("Downloading...." + per + " %");
-            notification = notificationBuilder.a();
+            notificationBuilder.setProgress(100, per, false);
+            notificationBuilder.setContentTitle("Downloading...." + per + " %");
+            notification = notificationBuilder.build();
             notificationManager.notify(100, notification);
             Log.e("persantage-->>", progress.currentBytes + "____");
         }
@@ -155,6 +154,28 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         }
     }
 
+    /**
+     * Hands the enqueued download to its CompletionListener once DownloadManager reports it
+     * complete.
+     */
+    public class DownloadCompleteReceiver extends BroadcastReceiver {
+        public final long downloadId;
+        public final CompletionListener completionListener;
+
+        public DownloadCompleteReceiver(long downloadId, CompletionListener completionListener) {
+            this.downloadId = downloadId;
+            this.completionListener = completionListener;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                context.unregisterReceiver(this);
+                completionListener.onComplete();
+            }
+        }
+    }
+
     public class EmptyDownloadListener implements OnDownloadListener {
         @Override
         public void onSuccess() {
@@ -200,8 +221,11 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         this.video = video;
         this.title = title;
         String channelId = context.getString(R.string.default_notification_channel_id);
+        notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(title);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(100, notificationBuilder.a());
+        notificationManager.notify(100, notificationBuilder.build());
     }
 
 
@@ -253,8 +277,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
             request.allowScanningByMediaScanner();
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            // The file lands where CompletionListener looks for it.
+            request.setDestinationInExternalPublicDir("/" + context.getResources().getString(R.string.app_name) + "/Videos/", fileName);
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            downloadManager.enqueue(request);
+            long downloadId = downloadManager.enqueue(request);
+            context.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(downloadId, new CompletionListener(context, video)),
+                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
         }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import b.i.e.f_2;
+import androidx.core.app.NotificationCompat;
 
 import com.daltevex.videodownloaderfortakatak.R;
 
@@ -28,7 +28,7 @@ public class RateNotifier {
 
         String channelId = context.getString(R.string.default_notification_channel_id);
 
-        f_2 notiBuilder = new f_2(context, channelId);
+        NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, channelId);
 
         Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse("market://details?id=" + context.getPackageName()));
@@ -36,16 +36,16 @@ public class RateNotifier {
                 goToMarket, 0);
 
 
-        notiBuilder.f = pendingIntent;
-        notiBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        notiBuilder.d(context.getString(R.string.app_name));
-        notiBuilder.c(msg);
-        notiBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+        notiBuilder.setContentIntent(pendingIntent);
+        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        notiBuilder.setContentTitle(context.getString(R.string.app_name));
+        notiBuilder.setContentText(msg);
+        notiBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager_ =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Uses id 100, the same as download progress, so one replaces the other.
-        notificationManager_.notify(100, notiBuilder.a());
+        notificationManager_.notify(100, notiBuilder.build());
 
 
     }

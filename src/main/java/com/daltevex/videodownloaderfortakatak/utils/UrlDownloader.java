@@ -7,24 +7,23 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import com.daltevex.videodownloaderfortakatak.activity.ApiClient;
+import com.daltevex.videodownloaderfortakatak.api.AppClass;
 import com.daltevex.videodownloaderfortakatak.activity.ProcessUrlApi;
 import com.daltevex.videodownloaderfortakatak.activity.DownloadReceiver;
-import com.daltevex.videodownloaderfortakatak.activity.PrefManager;
 import com.daltevex.videodownloaderfortakatak.bean.TakatakResponse;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Sends a copied link to the processing API and enqueues the returned video URL with
- * DownloadManager, numbering files from PrefManager.
+ * DownloadManager, numbering files from AppPreferences.
  */
 public class UrlDownloader {
 
@@ -34,7 +33,7 @@ public class UrlDownloader {
 
 
     public Context context;
-    public PrefManager pref;
+    public AppPreferences pref;
 
     /**
      * Per instance only, so duplicates are caught within one UrlDownloader, not across clips.
@@ -45,28 +44,28 @@ public class UrlDownloader {
 
     public UrlDownloader(Context context) {
         this.context = context;
-        this.pref = new PrefManager(context);
+        this.pref = new AppPreferences(context);
     }
 
     public void processUrl(String videoUrl) {
 
-        b_2<TakatakResponse> processUrl = ApiClient.getClient(context, true).b(ProcessUrlApi.class).processUrl("https://api.video-service.example/v1/processUrl", videoUrl);
+        Call<TakatakResponse> processUrl = AppClass.retrofit.create(ProcessUrlApi.class).processUrl("https://api.video-service.example/v1/processUrl", videoUrl);
 
 
         // Enqueued asynchronously; the result arrives in ResponseCallback.
-        processUrl.q(new UrlDownloader.ResponseCallback());
+        processUrl.enqueue(new UrlDownloader.ResponseCallback());
     }
 
 
-    public class ProcessUrlCallback implements d_2<g0> {
+    public class ProcessUrlCallback implements Callback<ResponseBody> {
 
         @Override
-        public void onResponse(b_2<g0> call, x<g0> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             try {
-                g0 resBody = response.b;
+                ResponseBody resBody = response.body();
 
-                String videoUrl = ResponseDecoder.decode(resBody.j());
+                String videoUrl = ResponseDecoder.decode(resBody.string());
 
                 // Feeds the decoded URL back into processUrl, so a second API round runs.
                 processUrl(videoUrl);
@@ -79,21 +78,21 @@ public class UrlDownloader {
         }
 
         @Override
-        public void onFailure(b_2<g0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         }
     }
 
 
-    public class ResponseCallback implements d_2<TakatakResponse> {
+    public class ResponseCallback implements Callback<TakatakResponse> {
         @Override
-        public void onResponse(b_2<TakatakResponse> call, final x<TakatakResponse> response) {
+        public void onResponse(Call<TakatakResponse> call, final Response<TakatakResponse> response) {
 
             try {
-                TakatakResponse takatakResponse = response.b;
+                TakatakResponse takatakResponse = response.body();
 
                 // Any exception, including a null body, is swallowed and nothing is downloaded.
-                downloadVideo(response.b.getVideoUrl(),"",true);
+                downloadVideo(response.body().getVideoUrl(),"",true);
             } catch (Exception e) {
 
             }
@@ -103,7 +102,7 @@ public class UrlDownloader {
 
 
         @Override
-        public void onFailure(b_2<TakatakResponse> call, Throwable t) {
+        public void onFailure(Call<TakatakResponse> call, Throwable t) {
 
         }
 

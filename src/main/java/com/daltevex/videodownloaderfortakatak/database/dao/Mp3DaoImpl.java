@@ -2,23 +2,22 @@ package com.daltevex.videodownloaderfortakatak.database.dao;
 
 import android.annotation.SuppressLint;
 
-import b.r.b_2;
-import b.r.c_2;
-import b.r.h_2;
-import b.r.k;
-import b.t.a.f_2;
-import b.t.a.g.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.daltevex.videodownloaderfortakatak.database.entity.SoundItem;
 
 public final class Mp3DaoImpl implements Mp3Dao {
-    public final h_2 database;
+    public final RoomDatabase database;
 
-    public final c_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final k deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public Mp3DaoImpl(h_2 database) {
+    public Mp3DaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         this.insertAdapter = new Mp3InsertAdapter(this, database);
@@ -45,11 +44,11 @@ public final class Mp3DaoImpl implements Mp3Dao {
     public void deleteById(int id) {
         // The statement is acquired before the transaction and released only after it ends, so it
         // is always returned even when execution throws.
-        f_2 stmt = deleteByIdStatement.acquire();
+        SupportSQLiteStatement stmt = deleteByIdStatement.acquire();
         database.beginTransaction();
         try {
-            ((e_2) stmt).a.bindLong(1, id);
-            ((b.t.a.g.f_2) stmt).g();
+            stmt.bindLong(1, id);
+            stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -60,8 +59,8 @@ public final class Mp3DaoImpl implements Mp3Dao {
     }
 
     @SuppressLint("RestrictedApi")
-    public class Mp3DeleteAdapter extends b_2<SoundItem> {
-        public Mp3DeleteAdapter(Mp3DaoImpl dao, h_2 database) {
+    public class Mp3DeleteAdapter extends EntityDeletionOrUpdateAdapter<SoundItem> {
+        public Mp3DeleteAdapter(Mp3DaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -71,14 +70,14 @@ public final class Mp3DaoImpl implements Mp3Dao {
         }
 
         @Override
-        public void bind(f_2 stmt, SoundItem entity) {
-            ((e_2) stmt).a.bindLong(1, entity.id);
+        public void bind(SupportSQLiteStatement stmt, SoundItem entity) {
+            stmt.bindLong(1, entity.id);
         }
     }
 
     @SuppressLint("RestrictedApi")
-    public class Mp3DeleteByIdStatement extends k {
-        public Mp3DeleteByIdStatement(Mp3DaoImpl dao, h_2 database) {
+    public class Mp3DeleteByIdStatement extends SharedSQLiteStatement {
+        public Mp3DeleteByIdStatement(Mp3DaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -89,8 +88,8 @@ public final class Mp3DaoImpl implements Mp3Dao {
     }
 
     @SuppressLint("RestrictedApi")
-    public class Mp3InsertAdapter extends c_2<SoundItem> {
-        public Mp3InsertAdapter(Mp3DaoImpl dao, h_2 database) {
+    public class Mp3InsertAdapter extends EntityInsertionAdapter<SoundItem> {
+        public Mp3InsertAdapter(Mp3DaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -102,24 +101,24 @@ public final class Mp3DaoImpl implements Mp3Dao {
         }
 
         @Override
-        public void bind(f_2 stmt, SoundItem entity) {
-            ((e_2) stmt).a.bindLong(1, entity.id);
+        public void bind(SupportSQLiteStatement stmt, SoundItem entity) {
+            stmt.bindLong(1, entity.id);
             if (entity.postId == null) {
-                ((e_2) stmt).a.bindNull(2);
+                stmt.bindNull(2);
             } else {
-                ((e_2) stmt).a.bindString(2, entity.postId);
+                stmt.bindString(2, entity.postId);
             }
             if (entity.soundShareUrl == null) {
-                ((e_2) stmt).a.bindNull(3);
+                stmt.bindNull(3);
             } else {
-                ((e_2) stmt).a.bindString(3, entity.soundShareUrl);
+                stmt.bindString(3, entity.soundShareUrl);
             }
         }
     }
 
     @SuppressLint("RestrictedApi")
-    public class Mp3UpdateAdapter extends b_2<SoundItem> {
-        public Mp3UpdateAdapter(Mp3DaoImpl dao, h_2 database) {
+    public class Mp3UpdateAdapter extends EntityDeletionOrUpdateAdapter<SoundItem> {
+        public Mp3UpdateAdapter(Mp3DaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -131,19 +130,19 @@ public final class Mp3DaoImpl implements Mp3Dao {
         }
 
         @Override
-        public void bind(f_2 stmt, SoundItem entity) {
-            ((e_2) stmt).a.bindLong(1, entity.id);
+        public void bind(SupportSQLiteStatement stmt, SoundItem entity) {
+            stmt.bindLong(1, entity.id);
             if (entity.postId == null) {
-                ((e_2) stmt).a.bindNull(2);
+                stmt.bindNull(2);
             } else {
-                ((e_2) stmt).a.bindString(2, entity.postId);
+                stmt.bindString(2, entity.postId);
             }
             if (entity.soundShareUrl == null) {
-                ((e_2) stmt).a.bindNull(3);
+                stmt.bindNull(3);
             } else {
-                ((e_2) stmt).a.bindString(3, entity.soundShareUrl);
+                stmt.bindString(3, entity.soundShareUrl);
             }
-            ((e_2) stmt).a.bindLong(4, entity.id);
+            stmt.bindLong(4, entity.id);
         }
     }
 }

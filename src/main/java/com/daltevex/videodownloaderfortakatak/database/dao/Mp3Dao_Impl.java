@@ -1,20 +1,19 @@
 package com.daltevex.videodownloaderfortakatak.database.dao;
 
-import b.r.c_2;
-import b.r.h_2;
-import b.t.a.f_2;
-import b.t.a.g.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.daltevex.videodownloaderfortakatak.database.entity.SoundItem;
 
 public final class Mp3Dao_Impl implements Mp3Dao {
-    public final h_2 __db;
+    public final RoomDatabase __db;
 
-    public final c_2<SoundItem> insertAdapter;
+    public final EntityInsertionAdapter<SoundItem> insertAdapter;
 
-    public Mp3Dao_Impl(h_2 database) {
+    public Mp3Dao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.insertAdapter = new c_2<SoundItem>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SoundItem>(database) {
             @Override
             public String createQuery() {
                 // The nullif(?, 0) turns an id of 0 into NULL, so a new row gets its id assigned
@@ -24,19 +23,19 @@ public final class Mp3Dao_Impl implements Mp3Dao {
             }
 
             @Override
-            public void bind(f_2 stmt, SoundItem value) {
-                ((e_2) stmt).a.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, SoundItem value) {
+                stmt.bindLong(1, value.id);
                 // A null field is bound as SQL NULL; binding a null string directly would not be
                 // accepted, so each nullable column needs this branch.
                 if (value.postId == null) {
-                    ((e_2) stmt).a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((e_2) stmt).a.bindString(2, value.postId);
+                    stmt.bindString(2, value.postId);
                 }
                 if (value.soundShareUrl == null) {
-                    ((e_2) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((e_2) stmt).a.bindString(3, value.soundShareUrl);
+                    stmt.bindString(3, value.soundShareUrl);
                 }
             }
         };

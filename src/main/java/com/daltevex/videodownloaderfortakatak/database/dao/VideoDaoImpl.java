@@ -2,23 +2,22 @@ package com.daltevex.videodownloaderfortakatak.database.dao;
 
 import android.annotation.SuppressLint;
 
-import b.r.b_2;
-import b.r.c_2;
-import b.r.h_2;
-import b.r.k;
-import b.t.a.f_2;
-import b.t.a.g.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.daltevex.videodownloaderfortakatak.database.entity.VideoItem;
 
 public final class VideoDaoImpl implements VideoDao {
-    public final h_2 database;
+    public final RoomDatabase database;
 
-    public final c_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final b_2 deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public VideoDaoImpl(h_2 database) {
+    public VideoDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         this.insertAdapter = new VideoInsertAdapter(this, database);
@@ -56,8 +55,8 @@ public final class VideoDaoImpl implements VideoDao {
     }
 
     @SuppressLint("RestrictedApi")
-    public class VideoDeleteAdapter extends b_2<VideoItem> {
-        public VideoDeleteAdapter(VideoDaoImpl dao, h_2 database) {
+    public class VideoDeleteAdapter extends EntityDeletionOrUpdateAdapter<VideoItem> {
+        public VideoDeleteAdapter(VideoDaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -67,14 +66,14 @@ public final class VideoDaoImpl implements VideoDao {
         }
 
         @Override
-        public void bind(f_2 stmt, VideoItem entity) {
-            ((e_2) stmt).a.bindLong(1, entity.id);
+        public void bind(SupportSQLiteStatement stmt, VideoItem entity) {
+            stmt.bindLong(1, entity.id);
         }
     }
 
     @SuppressLint("RestrictedApi")
-    public class VideoDeleteByIdStatement extends k {
-        public VideoDeleteByIdStatement(VideoDaoImpl dao, h_2 database) {
+    public class VideoDeleteByIdStatement extends SharedSQLiteStatement {
+        public VideoDeleteByIdStatement(VideoDaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -87,8 +86,8 @@ public final class VideoDaoImpl implements VideoDao {
     }
 
     @SuppressLint("RestrictedApi")
-    public class VideoInsertAdapter extends c_2<VideoItem> {
-        public VideoInsertAdapter(VideoDaoImpl dao, h_2 database) {
+    public class VideoInsertAdapter extends EntityInsertionAdapter<VideoItem> {
+        public VideoInsertAdapter(VideoDaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -100,29 +99,29 @@ public final class VideoDaoImpl implements VideoDao {
         }
 
         @Override
-        public void bind(f_2 stmt, VideoItem entity) {
-            ((e_2) stmt).a.bindLong(1, entity.id);
+        public void bind(SupportSQLiteStatement stmt, VideoItem entity) {
+            stmt.bindLong(1, entity.id);
             if (entity.postId == null) {
-                ((e_2) stmt).a.bindNull(2);
+                stmt.bindNull(2);
             } else {
-                ((e_2) stmt).a.bindString(2, entity.postId);
+                stmt.bindString(2, entity.postId);
             }
             if (entity.videoShareUrl == null) {
-                ((e_2) stmt).a.bindNull(3);
+                stmt.bindNull(3);
             } else {
-                ((e_2) stmt).a.bindString(3, entity.videoShareUrl);
+                stmt.bindString(3, entity.videoShareUrl);
             }
             if (entity.videoThumbUrl == null) {
-                ((e_2) stmt).a.bindNull(4);
+                stmt.bindNull(4);
             } else {
-                ((e_2) stmt).a.bindString(4, entity.videoThumbUrl);
+                stmt.bindString(4, entity.videoThumbUrl);
             }
         }
     }
 
     @SuppressLint("RestrictedApi")
-    public class VideoUpdateAdapter extends b_2<VideoItem> {
-        public VideoUpdateAdapter(VideoDaoImpl dao, h_2 database) {
+    public class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter<VideoItem> {
+        public VideoUpdateAdapter(VideoDaoImpl dao, RoomDatabase database) {
             super(database);
         }
 
@@ -133,24 +132,24 @@ public final class VideoDaoImpl implements VideoDao {
         }
 
         @Override
-        public void bind(f_2 stmt, VideoItem entity) {
-            ((e_2) stmt).a.bindLong(1, entity.id);
+        public void bind(SupportSQLiteStatement stmt, VideoItem entity) {
+            stmt.bindLong(1, entity.id);
             if (entity.postId == null) {
-                ((e_2) stmt).a.bindNull(2);
+                stmt.bindNull(2);
             } else {
-                ((e_2) stmt).a.bindString(2, entity.postId);
+                stmt.bindString(2, entity.postId);
             }
             if (entity.videoShareUrl == null) {
-                ((e_2) stmt).a.bindNull(3);
+                stmt.bindNull(3);
             } else {
-                ((e_2) stmt).a.bindString(3, entity.videoShareUrl);
+                stmt.bindString(3, entity.videoShareUrl);
             }
             if (entity.videoThumbUrl == null) {
-                ((e_2) stmt).a.bindNull(4);
+                stmt.bindNull(4);
             } else {
-                ((e_2) stmt).a.bindString(4, entity.videoThumbUrl);
+                stmt.bindString(4, entity.videoThumbUrl);
             }
-            ((e_2) stmt).a.bindLong(5, entity.id);
+            stmt.bindLong(5, entity.id);
         }
     }
 }

@@ -1,23 +1,22 @@
 package com.daltevex.videodownloaderfortakatak.database.dao;
 
-import b.r.b_2;
-import b.r.c_2;
-import b.r.h_2;
-import b.t.a.f_2;
-import b.t.a.g.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.daltevex.videodownloaderfortakatak.database.entity.VideoItem;
 
 public final class VideoDao_Impl implements VideoDao {
-    public final h_2 __db;
+    public final RoomDatabase __db;
 
-    public final c_2<VideoItem> insertionAdapter;
+    public final EntityInsertionAdapter<VideoItem> insertionAdapter;
 
-    public final b_2<VideoItem> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<VideoItem> deletionAdapter;
 
-    public VideoDao_Impl(h_2 database) {
+    public VideoDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.insertionAdapter = new c_2<VideoItem>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<VideoItem>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) maps id 0 to NULL so SQLite assigns a new id; a duplicate nonzero
@@ -26,28 +25,28 @@ public final class VideoDao_Impl implements VideoDao {
             }
 
             @Override
-            public void bind(f_2 stmt, VideoItem value) {
-                ((e_2) stmt).a.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, VideoItem value) {
+                stmt.bindLong(1, value.id);
                 if (value.postId == null) {
-                    ((e_2) stmt).a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((e_2) stmt).a.bindString(2, value.postId);
+                    stmt.bindString(2, value.postId);
                 }
                 if (value.videoShareUrl == null) {
-                    ((e_2) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((e_2) stmt).a.bindString(3, value.videoShareUrl);
+                    stmt.bindString(3, value.videoShareUrl);
                 }
                 // Each nullable text column is bound as SQL NULL when the field is null, keeping
                 // the four placeholders in column order.
                 if (value.videoThumbUrl == null) {
-                    ((e_2) stmt).a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((e_2) stmt).a.bindString(4, value.videoThumbUrl);
+                    stmt.bindString(4, value.videoThumbUrl);
                 }
             }
         };
-        this.deletionAdapter = new b_2<VideoItem>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<VideoItem>(database) {
             @Override
             public String createQuery() {
                 // Deletion matches on id alone; the other fields of the item are ignored.
@@ -55,8 +54,8 @@ public final class VideoDao_Impl implements VideoDao {
             }
 
             @Override
-            public void bind(f_2 stmt, VideoItem value) {
-                ((e_2) stmt).a.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, VideoItem value) {
+                stmt.bindLong(1, value.id);
             }
         };
     }

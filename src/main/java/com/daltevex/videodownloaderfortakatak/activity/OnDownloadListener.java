@@ -1,0 +1,8 @@
+package com.daltevex.videodownloaderfortakatak.activity;
+
+public interface OnDownloadListener {
+
+    void onSuccess();
+
+    void onFailed();
+}

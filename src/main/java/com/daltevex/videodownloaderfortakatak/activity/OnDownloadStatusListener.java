@@ -1,0 +1,8 @@
+package com.daltevex.videodownloaderfortakatak.activity;
+
+public interface OnDownloadStatusListener {
+
+    void onComplete();
+
+    void onError(DownloadError error);
+}

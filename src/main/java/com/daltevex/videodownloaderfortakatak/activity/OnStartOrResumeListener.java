@@ -1,0 +1,6 @@
+package com.daltevex.videodownloaderfortakatak.activity;
+
+public interface OnStartOrResumeListener {
+
+    void onStartOrResume();
+}
