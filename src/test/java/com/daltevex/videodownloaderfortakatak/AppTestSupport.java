@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.daltevex.videodownloaderfortakatak.api.AppClass;
@@ -30,7 +31,11 @@ public class AppTestSupport {
 
     public static ApiStubServer server;
 
-    /** Sends every request of AppClass.retrofit to the stand-in server, keeping path and query. */
+    /**
+     * Sends every request of AppClass.retrofit to the stand-in server, keeping path and query, and
+     * answers on the main looper as Retrofit does on a device (off a device it answers on its own
+     * thread).
+     */
     public static void pointAppAtStandIn() throws IOException {
         if (server == null) {
             server = new ApiStubServer();
@@ -41,7 +46,8 @@ public class AppTestSupport {
             HttpUrl url = request.url().newBuilder().scheme("http").host(base.host()).port(base.port()).build();
             return chain.proceed(request.newBuilder().url(url).build());
         }).build();
-        AppClass.retrofit = AppClass.retrofit.newBuilder().client(client).build();
+        AppClass.retrofit = AppClass.retrofit.newBuilder().client(client)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
     }
 
     public static Context app() {
