@@ -271,14 +271,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         // nothing.
         if (video) {
 
-            Toast.makeText(context, "fuck u", Toast.LENGTH_SHORT).show();
-
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.allowScanningByMediaScanner();
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             // The file lands where CompletionListener looks for it.
-            request.setDestinationInExternalPublicDir("/" + context.getResources().getString(R.string.app_name) + "/Videos/", fileName);
+            request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("/" + context.getResources().getString(R.string.app_name) + "/Videos/"), fileName)));
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             long downloadId = downloadManager.enqueue(request);
             context.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(downloadId, new CompletionListener(context, video)),

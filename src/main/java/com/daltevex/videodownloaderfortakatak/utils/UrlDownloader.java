@@ -141,7 +141,8 @@ public class UrlDownloader {
                 downloadlist.add(url);
                 mgr.enqueue(mRequest);
 
-                context.startActivity(new Intent(context, DownloadReceiver.class).putExtra("urldown", url));
+                // The context may be the clipboard service, which can start a screen only in a new task.
+                context.startActivity(new Intent(context, DownloadReceiver.class).putExtra("urldown", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 pref.setFileName(fileNum + 1);
             } else {
 
