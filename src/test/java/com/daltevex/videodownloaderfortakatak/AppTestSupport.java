@@ -2,6 +2,7 @@ package com.daltevex.videodownloaderfortakatak;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class AppTestSupport {
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
     }
 
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
