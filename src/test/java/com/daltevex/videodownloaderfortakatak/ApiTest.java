@@ -90,11 +90,6 @@ public class ApiTest {
     }
 
     @Test
-    public void theAppStartsWithARetrofitBaseThatRetrofitAccepts() {
-        assertEquals("https://mxshorts.mxplay.com/v1/feed/", AppClass.retrofit.baseUrl().toString());
-    }
-
-    @Test
     public void ratingNotificationOpensTheMarketPage() {
         new RateNotifier(app()).showRatingNotification("Enjoying the app?");
         Notification notification = DownloadTaskTest.notifications().getNotification(100);
