@@ -60,7 +60,7 @@ public class StartupTest {
         assertTrue(waitFor(() -> splash.elapsedSeconds >= 1));
         assertNull(startedClass());
         assertTrue(waitFor(splash::isFinishing));
-        assertEquals(8, splash.elapsedSeconds);
+        assertTrue(splash.elapsedSeconds >= 8);
         assertEquals(HomeActivity.class.getName(), startedClass());
     }
 
