@@ -44,15 +44,13 @@ public class DownloadTaskTest {
     /** The rows of a table, first column joined to the second, read off the main thread as Room asks. */
     static List<String> rows(String table, String column) throws InterruptedException {
         List<String> rows = new ArrayList<>();
-        Thread reader = new Thread(() -> {
+        offMainThread(() -> {
             try (Cursor cursor = AppDatabase.getInstance(app()).query("SELECT id, " + column + " FROM " + table, null)) {
                 while (cursor.moveToNext()) {
                     rows.add(cursor.getInt(0) + ":" + cursor.getString(1));
                 }
             }
         });
-        reader.start();
-        reader.join();
         return rows;
     }
 
@@ -94,7 +92,8 @@ public class DownloadTaskTest {
         String expected = new File(videos, task.fileName).getPath();
         assertTrue(waitFor(() -> {
             try {
-                return rows("C1575b", "video_share_url").size() == 1 && rows("C1575b", "video_share_url").get(0).endsWith(":" + expected);
+                List<String> saved = rows("C1575b", "video_share_url");
+                return saved.size() == 1 && saved.get(0).endsWith(":" + expected);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }

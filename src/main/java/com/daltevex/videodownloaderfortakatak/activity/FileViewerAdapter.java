@@ -20,14 +20,10 @@ import java.util.ArrayList;
 public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.FileViewHolder> {
 
     public Activity activity;
-    public LinearLayoutManager layoutManager;
-    public int position;
     public ArrayList<String> filePaths = new ArrayList<>();
 
     public FileViewerAdapter(Activity activity, LinearLayoutManager layoutManager, int position) {
         this.activity = activity;
-        this.layoutManager = layoutManager;
-        this.position = position;
         File[] files = new File(Environment.getExternalStorageDirectory().toString()
                 + "/Video Downloader For Takatak").listFiles();
         if (files != null) {
