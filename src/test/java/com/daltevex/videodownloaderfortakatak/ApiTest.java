@@ -14,8 +14,13 @@ import androidx.core.content.ContextCompat;
 import com.daltevex.videodownloaderfortakatak.activity.SettingActivity;
 import com.daltevex.videodownloaderfortakatak.api.AppClass;
 import com.daltevex.videodownloaderfortakatak.api.NetworkModal;
+import com.daltevex.videodownloaderfortakatak.api.ServiceCall;
 import com.daltevex.videodownloaderfortakatak.api.ServiceCallListner;
 import com.daltevex.videodownloaderfortakatak.utils.RateNotifier;
+
+import apistub.ApiStubServer;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
@@ -52,6 +60,11 @@ public class ApiTest {
         }
     }
 
+    interface Unserved {
+        @GET("unserved")
+        Call<ResponseBody> get();
+    }
+
     SettingActivity activity;
 
     @Before
@@ -77,6 +90,27 @@ public class ApiTest {
         assertEquals("device_token is required", recorder.failure);
         assertEquals("false", recorder.json.getString("status"));
         assertNull(recorder.success);
+    }
+
+    @Test
+    public void anErrorStatusOrALostConnectionReachesOnFailuer() throws Exception {
+        Recorder recorder = new Recorder();
+        new ServiceCall(activity, AppClass.retrofit.create(Unserved.class).get(), recorder);
+        assertTrue(waitFor(() -> recorder.failure != null));
+        assertEquals(app().getString(R.string.something_went_wrong_pls_try_later), recorder.failure);
+
+        ApiStubServer live = server;
+        try {
+            server = new ApiStubServer();
+            server.stop();
+            pointAppAtStandIn();
+            Recorder down = new Recorder();
+            NetworkModal.getLanguage(activity, down);
+            assertTrue(waitFor(() -> down.failure != null));
+            assertNull(down.json);
+        } finally {
+            server = live;
+        }
     }
 
     @Test

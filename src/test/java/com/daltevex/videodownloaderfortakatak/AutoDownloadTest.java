@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoDownloadTest {
@@ -63,7 +64,8 @@ public class AutoDownloadTest {
 
     @Test
     public void aCopiedMatchingLinkIsDownloadedAndOtherClipsAreIgnored() throws Exception {
-        Clipboard service = Robolectric.buildService(Clipboard.class).create().get();
+        ServiceController<Clipboard> controller = Robolectric.buildService(Clipboard.class).create();
+        Clipboard service = controller.get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Stop", notification.actions[0].title.toString());
 
@@ -74,10 +76,18 @@ public class AutoDownloadTest {
         assertEquals(server.baseUrl() + "/files/copied15.mp4", shadowOf(DownloadScreenTest.downloads().getRequest(0)).getUri().toString());
         assertEquals(DownloadReceiver.class.getName(), startedClass());
         assertEquals(1, BaseApp.getInstance().getPrefs().getFileName());
+
+        controller.destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.mxtakatak.com/video/afterstop"));
+        new UrlDownloader(app()).processUrl("https://www.mxtakatak.com/video/witness");
+        assertTrue(waitFor(() -> DownloadScreenTest.downloads().getRequestCount() >= 2));
+        Thread.sleep(300);
+        idle();
+        assertEquals(2, DownloadScreenTest.downloads().getRequestCount());
     }
 
     @Test
-    public void theSameLinkTwiceInOneUrlDownloaderIsEnqueuedOnce() throws Exception {
+    public void theSameLinkTwiceInOneUrlDownloaderIsEnqueuedOnceAndALinkWithNoVideoToasts() throws Exception {
         UrlDownloader downloader = new UrlDownloader(app());
         downloader.processUrl("https://www.mxtakatak.com/video/twice");
         assertTrue(waitFor(() -> DownloadScreenTest.downloads().getRequestCount() == 1));
@@ -85,6 +95,10 @@ public class AutoDownloadTest {
         assertTrue(waitFor(() -> "The Video is Already Downloaded".equals(toast())));
         assertEquals(1, DownloadScreenTest.downloads().getRequestCount());
         assertEquals(1, BaseApp.getInstance().getPrefs().getFileName());
+
+        downloader.processUrl("https://www.mxtakatak.com/");
+        assertTrue(waitFor(() -> app().getString(R.string.something_went_wrong_pls_try_later).equals(toast())));
+        assertEquals(1, DownloadScreenTest.downloads().getRequestCount());
     }
 
     @Test

@@ -101,6 +101,16 @@ public class DownloadTaskTest {
     }
 
     @Test
+    public void aSoundTaskEnqueuesIntoTheSoundFolder() throws Exception {
+        DownloadTask task = new DownloadTask(app(), "http://127.0.0.1/files/tune.mp3", "Tune", false);
+        task.execute().get();
+        idle();
+        assertEquals(1, DownloadScreenTest.downloads().getRequestCount());
+        File sound = Environment.getExternalStoragePublicDirectory("/Video Downloader For Takatak/Sound/");
+        assertEquals(new File(sound, task.fileName).getPath(), shadowOf(DownloadScreenTest.downloads().getRequest(0)).getDestination().getPath());
+    }
+
+    @Test
     public void databaseIsOneInstanceAndItsDaosWriteTheirTables() throws Exception {
         AppDatabase database = AppDatabase.getInstance(app());
         assertSame(database, AppDatabase.getInstance(app()));

@@ -90,9 +90,16 @@ public class FileViewerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        position = getArguments().getInt(ARG_POSITION);
         // Watching starts in onCreate, before onCreateView has built the adapter, so a delete
-        // event arriving in that gap reaches a null mFileViewerAdapter.
+        // event arriving in that gap finds no adapter and is skipped.
         observer.startWatching();
+    }
+
+    @Override
+    public void onDestroy() {
+        observer.stopWatching();
+        super.onDestroy();
     }
 
     /**
@@ -111,7 +118,9 @@ public class FileViewerFragment extends Fragment {
                         + "/Video Downloader For Takatak" + "/" + file;
                 Log.d(LOG_TAG, "File deleted ["+Environment.getExternalStorageDirectory().toString()
                         + "/Video Downloader For Takatak" + file + "]");
-                mFileViewerAdapter.removeOutOfApp(newPath);
+                if (mFileViewerAdapter != null) {
+                    mFileViewerAdapter.removeOutOfApp(newPath);
+                }
             }
         }
     };

@@ -207,6 +207,9 @@ public class HomeActivity extends AppCompatActivity
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
+                    // With no timer left, the timeout has already opened the chosen screen.
+                    if (timer == null)
+                        return;
                     // On failure the dialog and timer are cleared first, so the timer cannot also
                     // navigate a second time.
                     if (dialog != null && dialog.isShowing())
@@ -287,7 +290,7 @@ public class HomeActivity extends AppCompatActivity
     }
     /**
      * Exit-path timer: it polls once a second on the main thread. It shows the ad as soon as it
-     * has loaded, or gives up after 8 ticks; giving up here does not open the exit dialog.
+     * has loaded, or gives up after 8 ticks and opens the exit dialog.
      */
     private void startTimerEnd() {
         dialog= ProgressDialog.show(this,null,"please wait...",false,false);
@@ -314,10 +317,9 @@ public class HomeActivity extends AppCompatActivity
                             // queued cannot show the ad again.
                             adlo = false;
                             mInterstitialAd.e();
-                        }
-                        // The check is tickCount > 7 with a 1000 ms period starting at 0 ms, so
-                        // the limit is the 8th tick, about 7 seconds after the start.
-                        if (tickCount > 7) {
+                        } else if (tickCount > 7) {
+                            // The check is tickCount > 7 with a 1000 ms period starting at 0 ms, so
+                            // the limit is the 8th tick, about 7 seconds after the start.
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -325,6 +327,7 @@ public class HomeActivity extends AppCompatActivity
                             if (dialog != null && dialog.isShowing())
                                 dialog.cancel();
                             adlo = false;
+                            opendliaddf();
                         }
                     }
                 });
@@ -356,8 +359,7 @@ public class HomeActivity extends AppCompatActivity
                                 dialog.cancel();
                             adlo = false;
                             mInterstitialAd.e();
-                        }
-                        if (tickCount > 7) {
+                        } else if (tickCount > 7) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -516,6 +518,9 @@ public class HomeActivity extends AppCompatActivity
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
+                    // With no timer left, the timeout has already opened the exit dialog.
+                    if (timer == null)
+                        return;
                     if (dialog != null && dialog.isShowing())
                         dialog.cancel();
                     if (timer != null) {
@@ -587,9 +592,15 @@ public class HomeActivity extends AppCompatActivity
         BaseApp.getInstance().getPrefs().setBoolean("Auto", false);
         stopService(new Intent(this, Clipboard.class));
 
-        // A new Handler has no posted callbacks, so this removes nothing. The timers and handlers
-        // started earlier are not cancelled here.
-        new Handler().removeCallbacks(null);
+        // The ad wait's timer, its posted ticks and its dialog end with the activity.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
 
 
     }

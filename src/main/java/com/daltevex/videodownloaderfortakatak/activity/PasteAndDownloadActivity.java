@@ -514,7 +514,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<TakatakResponse> call, Response<TakatakResponse> response) {
             // The download link is read from the response body. Any exception is caught, the
-            // loading dialog is closed, and the error is logged.
+            // loading dialog is closed, the error is logged and a generic toast is shown.
             if (response != null) {
                 try {
                     downloadVideo(response.body().getVideoUrl(), "", true);
@@ -525,6 +525,8 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                         loadingDialog.dismiss();
                     }
                     Log.e("Downloader", e.getMessage());
+                    Toast.makeText(PasteAndDownloadActivity.this, getString(R.string.something_went_wrong_pls_try_later),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -704,6 +706,9 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                 public void onAdFailedToLoad(int i) {
 
                     Intent intent;
+                    // With no timer left, the timeout has already run the chosen action.
+                    if (timer == null)
+                        return;
                     if (dialog != null && dialog.isShowing())
                         dialog.cancel();
 
@@ -848,13 +853,11 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                             // does not show the ad a second time.
                             mInterstitialAd.e();
 
-                        }
+                        } else if (timerTicks > 7) {
+                            // The timer fires at once and then every second, so the eighth tick
+                            // comes about 7 seconds after the dialog opens. If no ad has loaded by
+                            // then, the waiting stops and the chosen action runs directly.
 
-
-                        // The timer fires at once and then every second, so the eighth tick comes
-                        // about 7 seconds after the dialog opens. If no ad has loaded by then, the
-                        // waiting stops and the chosen action runs directly.
-                        if (timerTicks > 7) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;

@@ -63,10 +63,9 @@ public class SplashScreenActivity extends Activity
                             // adlo stays true, but the timer is cancelled and nulled just above,
                             // so the ad is shown only once.
                             mInterstitialAd.e();
-                        }
-                        // After 8 ticks, about 7 seconds, the splash gives up on the ad whatever
-                        // its state. It opens HomeActivity and finishes.
-                        if (elapsedSeconds > 7) {
+                        } else if (elapsedSeconds > 7) {
+                            // After 8 ticks, about 7 seconds, the splash gives up on an ad that
+                            // has not loaded. It opens HomeActivity and finishes.
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -135,6 +134,10 @@ public class SplashScreenActivity extends Activity
 
             @Override
             public void onAdFailedToLoad(int paramInt) {
+                // With no timer left, the timeout has already opened HomeActivity, or the splash
+                // has closed.
+                if (timer == null)
+                    return;
                 // Cancelling first stops the timer tick from also starting HomeActivity after this
                 // failure path.
                 if (timer != null) {
@@ -144,6 +147,7 @@ public class SplashScreenActivity extends Activity
                 Constants.addss = true;
 
                 startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).putExtra("none", "none"));
+                finish();
 
             }
 
@@ -162,6 +166,7 @@ public class SplashScreenActivity extends Activity
                 if (Constants.pk) {
                     startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).putExtra("none", "none"));
                 }
+                finish();
 
             }
 
@@ -177,5 +182,15 @@ public class SplashScreenActivity extends Activity
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash closed before the ad step ends opens no screen later.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }

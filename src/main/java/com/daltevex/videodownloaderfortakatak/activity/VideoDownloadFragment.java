@@ -430,6 +430,10 @@ public class VideoDownloadFragment extends Fragment {
                 // dialog and timer are cleared.
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
+                    // With no timer left, the timeout has already opened the chosen screen.
+                    if (timer == null) {
+                        return;
+                    }
                     if (dialog != null && dialog.isShowing()) {
                         dialog.cancel();
                     }
@@ -519,11 +523,8 @@ public class VideoDownloadFragment extends Fragment {
                             mInterstitialAd.e();
 
 
-                        }
-                        // Deliberately not an else: if the ad was shown on this tick, adlo is
-                        // reset and the timer is gone, but this check can still fire when the
-                        // count is already past 7.
-                        if (tickCount > 7) {
+                        } else if (tickCount > 7) {
+                            // Not on a tick that showed the ad; its onAdClosed opens the screen.
                             // Runs on about the eighth tick, so with ticks 1000 ms apart the user
                             // waits roughly 8 seconds for the interstitial before the fallback
                             // screen opens.
@@ -676,7 +677,7 @@ public class VideoDownloadFragment extends Fragment {
         // The handler is dropped here so a destroyed fragment's switch is not updated by later
         // messages.
         if (autoSaveHandler != null) {
-            autoSaveHandler.removeCallbacks(null);
+            autoSaveHandler.removeCallbacksAndMessages(null);
             autoSaveHandler = null;
         }
     }

@@ -71,15 +71,18 @@ public class ServiceCall {
                             mServiceCallListner.onFailuer(jsonObject, message);
                         }
                     } catch (Exception e) {
+                        // An error status (no body) or an answer without the "response" array.
                         e.printStackTrace();
+                        mServiceCallListner.onFailuer(null, mActivity.getString(R.string.something_went_wrong_pls_try_later));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                    // Transport failures only hide progress; the listener gets no onFailuer call.
+                    // Transport failures hide progress and reach onFailuer with a null JSONObject.
                     throwable.printStackTrace();
                     mServiceCallListner.hideProgress();
+                    mServiceCallListner.onFailuer(null, mActivity.getString(R.string.something_went_wrong_pls_try_later));
                 }
             });
         } else {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
  */
 public class Clipboard extends Service {
     public ClipboardManager clipboardManager;
+    public ClipboardManager.OnPrimaryClipChangedListener clipChangedListener;
     public Context context;
 
     @Override
@@ -39,10 +40,10 @@ public class Clipboard extends Service {
         showNotification(getString(R.string.app_name_downloader_on_notification), "Copy Link to Instant Download");
 
         // The listener is registered once per service instance, so every later clipboard change
-        // anywhere on the device runs download() while this service lives.
+        // anywhere on the device runs download() while this service lives; onDestroy removes it.
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        clipboardManager.addPrimaryClipChangedListener(clipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
 
@@ -56,6 +57,12 @@ public class Clipboard extends Service {
         Log.d("primaryclip", "" + clipboardManager.getPrimaryClip());
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        clipboardManager.removePrimaryClipChangedListener(clipChangedListener);
+        super.onDestroy();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.daltevex.videodownloaderfortakatak.database.entity.VideoItem;
 import java.io.File;
 
 /**
- * Background task that prepares timestamped file names and folders and enqueues a video with
+ * Background task that prepares timestamped file names and folders and enqueues a video or sound with
  * DownloadManager; listener classes update notification 100 and record finished files.
  */
 public class DownloadTask extends AsyncTask<Void, Integer, Void> {
@@ -267,23 +267,17 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
             fileName = "MP3_" + fileName + ".mp3";
         }
 
-        // Only videos are enqueued here; the sound branch creates the folder and name but queues
-        // nothing.
-        if (video) {
-
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-            request.allowScanningByMediaScanner();
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            // The file lands where CompletionListener looks for it.
-            request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("/" + context.getResources().getString(R.string.app_name) + "/Videos/"), fileName)));
-            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            long downloadId = downloadManager.enqueue(request);
-            context.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(downloadId, new CompletionListener(context, video)),
-                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-
-
-        }
+        // Both branches are enqueued, each into the folder that CompletionListener looks in.
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        // The file lands where CompletionListener looks for it.
+        request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("/" + context.getResources().getString(R.string.app_name) + (video ? "/Videos/" : "/Sound/")), fileName)));
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        long downloadId = downloadManager.enqueue(request);
+        context.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(downloadId, new CompletionListener(context, video)),
+                new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
     }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.daltevex.videodownloaderfortakatak.R;
 import com.daltevex.videodownloaderfortakatak.api.AppClass;
 import com.daltevex.videodownloaderfortakatak.activity.ProcessUrlApi;
 import com.daltevex.videodownloaderfortakatak.activity.DownloadReceiver;
@@ -91,10 +93,10 @@ public class UrlDownloader {
             try {
                 TakatakResponse takatakResponse = response.body();
 
-                // Any exception, including a null body, is swallowed and nothing is downloaded.
+                // Any exception, including a null body, downloads nothing and shows a generic toast.
                 downloadVideo(response.body().getVideoUrl(),"",true);
             } catch (Exception e) {
-
+                Toast.makeText(context, context.getString(R.string.something_went_wrong_pls_try_later), Toast.LENGTH_SHORT).show();
             }
 
 
@@ -103,7 +105,7 @@ public class UrlDownloader {
 
         @Override
         public void onFailure(Call<TakatakResponse> call, Throwable t) {
-
+            Toast.makeText(context, context.getString(R.string.something_went_wrong_pls_try_later), Toast.LENGTH_SHORT).show();
         }
 
         private void downloadVideo(String url, String fileName, boolean enabled) {
