@@ -214,10 +214,8 @@ public class HomeActivity extends AppCompatActivity
                     // navigate a second time.
                     if (dialog != null && dialog.isShowing())
                         dialog.cancel();
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    timer.cancel();
+                    timer = null;
                     adlo = false;
                     switch (click){
                         case 1:
@@ -523,10 +521,8 @@ public class HomeActivity extends AppCompatActivity
                         return;
                     if (dialog != null && dialog.isShowing())
                         dialog.cancel();
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    timer.cancel();
+                    timer = null;
                     adlo = false;
                     opendliaddf();
                 }

@@ -712,10 +712,8 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                     if (dialog != null && dialog.isShowing())
                         dialog.cancel();
 
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    timer.cancel();
+                    timer = null;
                     adlo = false;
 
                     switch (click) {
@@ -857,7 +855,6 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                             // The timer fires at once and then every second, so the eighth tick
                             // comes about 7 seconds after the dialog opens. If no ad has loaded by
                             // then, the waiting stops and the chosen action runs directly.
-
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;

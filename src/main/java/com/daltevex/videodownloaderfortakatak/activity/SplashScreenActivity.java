@@ -140,10 +140,8 @@ public class SplashScreenActivity extends Activity
                     return;
                 // Cancelling first stops the timer tick from also starting HomeActivity after this
                 // failure path.
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
+                timer.cancel();
+                timer = null;
                 Constants.addss = true;
 
                 startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).putExtra("none", "none"));

@@ -437,10 +437,8 @@ public class VideoDownloadFragment extends Fragment {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.cancel();
                     }
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    timer.cancel();
+                    timer = null;
                     adlo = false;
                     Intent intent = null;
                     switch (click) {
