@@ -1,11 +1,12 @@
 package com.daltevex.videodownloaderfortakatak.activity;
 
 /**
- * Flags shared by the start-up screens: pk is true while write-storage permission is missing, addss
- * once the splash ad has failed or closed, permission once the ad has closed.
+ * Flags shared by the start-up screens: storagePermissionMissing is true while write-storage
+ * permission is missing, splashAdDone once the splash ad has failed or closed, splashAdClosed once
+ * the ad has closed.
  */
 public class Constants {
-    public static boolean pk;
-    public static boolean addss;
-    public static boolean permission;
+    public static boolean storagePermissionMissing;
+    public static boolean splashAdDone;
+    public static boolean splashAdClosed;
 }

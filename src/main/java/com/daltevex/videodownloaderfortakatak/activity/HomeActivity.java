@@ -66,7 +66,7 @@ public class HomeActivity extends AppCompatActivity
     public Timer timer = null;
     public int tickCount = 0;
 
-    public boolean adlo;
+    public boolean adLoaded;
     public boolean nagbabu = false;
 
     public FileViewerFragment myDownloadFragment = new FileViewerFragment();
@@ -202,7 +202,7 @@ public class HomeActivity extends AppCompatActivity
                 @Override
                 public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
-                    adlo = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -216,7 +216,7 @@ public class HomeActivity extends AppCompatActivity
                         dialog.cancel();
                     timer.cancel();
                     timer = null;
-                    adlo = false;
+                    adLoaded = false;
                     switch (click){
                         case 1:
                             Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
@@ -247,7 +247,7 @@ public class HomeActivity extends AppCompatActivity
 
                 @Override
                 public void onAdClosed() {
-                    adlo = false;
+                    adLoaded = false;
                     switch (click){
                         case 1:
                             Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
@@ -304,16 +304,16 @@ public class HomeActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         tickCount++;
-                        if (adlo) {
+                        if (adLoaded) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
                             }
                             if (dialog != null && dialog.isShowing())
                                 dialog.cancel();
-                            // adlo is reset before the ad is shown, so a tick that is already
+                            // adLoaded is reset before the ad is shown, so a tick that is already
                             // queued cannot show the ad again.
-                            adlo = false;
+                            adLoaded = false;
                             mInterstitialAd.e();
                         } else if (tickCount > 7) {
                             // The check is tickCount > 7 with a 1000 ms period starting at 0 ms, so
@@ -324,7 +324,7 @@ public class HomeActivity extends AppCompatActivity
                             }
                             if (dialog != null && dialog.isShowing())
                                 dialog.cancel();
-                            adlo = false;
+                            adLoaded = false;
                             opendliaddf();
                         }
                     }
@@ -348,14 +348,14 @@ public class HomeActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         tickCount++;
-                        if (adlo) {
+                        if (adLoaded) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
                             }
                             if (dialog != null && dialog.isShowing())
                                 dialog.cancel();
-                            adlo = false;
+                            adLoaded = false;
                             mInterstitialAd.e();
                         } else if (tickCount > 7) {
                             if (timer != null) {
@@ -364,7 +364,7 @@ public class HomeActivity extends AppCompatActivity
                             }
                             if (dialog != null && dialog.isShowing())
                                 dialog.cancel();
-                            adlo = false;
+                            adLoaded = false;
                             switch (click){
                                 case 1:
                                     Intent savedd = new Intent(HomeActivity.this, SavedFiles.class);
@@ -511,7 +511,7 @@ public class HomeActivity extends AppCompatActivity
                 @Override
                 public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
-                    adlo = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -523,7 +523,7 @@ public class HomeActivity extends AppCompatActivity
                         dialog.cancel();
                     timer.cancel();
                     timer = null;
-                    adlo = false;
+                    adLoaded = false;
                     opendliaddf();
                 }
 
@@ -539,7 +539,7 @@ public class HomeActivity extends AppCompatActivity
 
                 @Override
                 public void onAdClosed() {
-                    adlo = false;
+                    adLoaded = false;
                     opendliaddf();
 
                 }

@@ -95,7 +95,7 @@ import java.util.TimerTask;
 public class PasteAndDownloadActivity extends AppCompatActivity {
 
     public static ArrayList<String> downloadlist = new ArrayList();
-    public boolean adlo;
+    public boolean adLoaded;
     public boolean adsRequested = false;
     public l mInterstitialAd;
     public AdPresenter adPresenter;
@@ -699,7 +699,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
             this.mInterstitialAd.b(new c.d.b.a.a.c_2() {
                 @Override
                 public void onAdLoaded() {
-                    adlo = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -714,7 +714,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
 
                     timer.cancel();
                     timer = null;
-                    adlo = false;
+                    adLoaded = false;
 
                     switch (click) {
 
@@ -751,7 +751,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdClosed() {
-                    adlo = false;
+                    adLoaded = false;
 
                     Intent intent;
 
@@ -834,7 +834,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                         // Once the interstitial has loaded, the timer and the wait dialog are
                         // stopped and the ad is shown. The chosen action then runs from
                         // onAdClosed, not here.
-                        if (adlo) {
+                        if (adLoaded) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -846,8 +846,8 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                                 }
                             }
 
-                            adlo = false;
-                            // adlo is cleared before showing, so a tick that is already queued
+                            adLoaded = false;
+                            // adLoaded is cleared before showing, so a tick that is already queued
                             // does not show the ad a second time.
                             mInterstitialAd.e();
 
@@ -867,7 +867,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                             }
 
 
-                            adlo = false;
+                            adLoaded = false;
 
                             // The value of click picks what happens after the ad step: 1 starts
                             // the download, 2 opens settings, and 3 opens saved files. Any other

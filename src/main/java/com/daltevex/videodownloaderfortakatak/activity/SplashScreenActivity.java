@@ -29,7 +29,7 @@ public class SplashScreenActivity extends Activity
     public l mInterstitialAd;
     public ProgressDialog dialog;
     public NetworkConnectivity connectionDetector;
-    public boolean adlo;
+    public boolean adLoaded;
     public Timer timer;
     public int elapsedSeconds = 0;
     public Handler handler;
@@ -50,18 +50,18 @@ public class SplashScreenActivity extends Activity
                     @Override
                     public void run() {
                         elapsedSeconds++;
-                        if (adlo) {
+                        if (adLoaded) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
                             }
-                            // When permission is still missing (pk true), HomeActivity is not
-                            // started here; onAdClosed starts it after the ad instead.
-                            if (!Constants.pk) {
+                            // While storagePermissionMissing is true, HomeActivity is not started
+                            // here; onAdClosed starts it after the ad instead.
+                            if (!Constants.storagePermissionMissing) {
                                 startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).putExtra("none", "none"));
                             }
-                            // adlo stays true, but the timer is cancelled and nulled just above,
-                            // so the ad is shown only once.
+                            // adLoaded stays true, but the timer is cancelled and nulled just
+                            // above, so the ad is shown only once.
                             mInterstitialAd.e();
                         } else if (elapsedSeconds > 7) {
                             // After 8 ticks, about 7 seconds, the splash gives up on an ad that
@@ -90,14 +90,14 @@ public class SplashScreenActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        // pk records whether write-storage permission is missing. Below API 23 it keeps its
-        // earlier value.
+        // storagePermissionMissing records whether write-storage permission is missing. Below API 23
+        // it keeps its earlier value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                Constants.pk = true;
+                Constants.storagePermissionMissing = true;
             }else{
-                Constants.pk = false;
+                Constants.storagePermissionMissing = false;
             }
         }
 
@@ -111,7 +111,7 @@ public class SplashScreenActivity extends Activity
 
         // Reset on every splash launch; the ad callbacks set it true once the ad has failed or
         // closed.
-        Constants.addss=false;
+        Constants.splashAdDone=false;
 
         z.J(this, getString(R.string.AdmobAppID));
 
@@ -142,7 +142,7 @@ public class SplashScreenActivity extends Activity
                 // failure path.
                 timer.cancel();
                 timer = null;
-                Constants.addss = true;
+                Constants.splashAdDone = true;
 
                 startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).putExtra("none", "none"));
                 finish();
@@ -159,9 +159,9 @@ public class SplashScreenActivity extends Activity
                     timer.cancel();
                     timer = null;
                 }
-                Constants.addss = true;
-                Constants.permission=true;
-                if (Constants.pk) {
+                Constants.splashAdDone = true;
+                Constants.splashAdClosed=true;
+                if (Constants.storagePermissionMissing) {
                     startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).putExtra("none", "none"));
                 }
                 finish();
@@ -171,7 +171,7 @@ public class SplashScreenActivity extends Activity
             @Override
             public void onAdLoaded()
             {
-                adlo=true;
+                adLoaded=true;
             }
 
             @Override

@@ -83,7 +83,7 @@ public class VideoDownloadFragment extends Fragment {
      * True only between an interstitial finishing loading and the timer tick that shows it or
      * gives up.
      */
-    public boolean adlo;
+    public boolean adLoaded;
     public Timer timer;
     public int tickCount = 0;
     public Handler handler;
@@ -390,7 +390,7 @@ public class VideoDownloadFragment extends Fragment {
             mInterstitialAd.b(new c.d.b.a.a.c_2() {
                 @Override
                 public void onAdLoaded() {
-                    adlo = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -399,7 +399,7 @@ public class VideoDownloadFragment extends Fragment {
 
                 @Override
                 public void onAdClosed() {
-                    adlo = false;
+                    adLoaded = false;
                     Intent intent = null;
                     // click picks the target: 1 opens PasteAndDownloadActivity, 2 SettingActivity,
                     // 3 SavedFiles; any other value opens nothing.
@@ -439,7 +439,7 @@ public class VideoDownloadFragment extends Fragment {
                     }
                     timer.cancel();
                     timer = null;
-                    adlo = false;
+                    adLoaded = false;
                     Intent intent = null;
                     switch (click) {
                         case 1:
@@ -503,13 +503,13 @@ public class VideoDownloadFragment extends Fragment {
                 handler.post(new Runnable() {
                     public void run() {
 
-                        // Runs on the main thread through handler, so tickCount, adlo and the
+                        // Runs on the main thread through handler, so tickCount, adLoaded and the
                         // dialog are only touched there, not on the Timer thread.
                         tickCount++;
-                        // adlo is set by onAdLoaded in showAdd; the first tick that sees it stops
-                        // the timer and dialog before showing the ad, so the ad is shown at most
-                        // once per timer.
-                        if (adlo) {
+                        // adLoaded is set by onAdLoaded in showAdd; the first tick that sees it
+                        // stops the timer and dialog before showing the ad, so the ad is shown at
+                        // most once per timer.
+                        if (adLoaded) {
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -517,7 +517,7 @@ public class VideoDownloadFragment extends Fragment {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.cancel();
                             }
-                            adlo = false;
+                            adLoaded = false;
                             mInterstitialAd.e();
 
 
@@ -533,7 +533,7 @@ public class VideoDownloadFragment extends Fragment {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.cancel();
                             }
-                            adlo = false;
+                            adLoaded = false;
                             Intent intent = null;
                             switch (click) {
                                 case 1:
