@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +34,6 @@ public class FileViewerFragment extends Fragment {
     public Toolbar toolbar;
     public SwipeRefreshLayout swipeRefreshLayout;
 
-    public LinearLayout adviewww;
     public h_2 adView;
     public static final String ARG_PAGE = "ARG_PAGE";
 
@@ -78,7 +76,7 @@ public class FileViewerFragment extends Fragment {
      * Factory storing the position under ARG_POSITION in the argument bundle, so the value
      * survives the fragment being recreated by the system.
      */
-    public static FileViewerFragment newInstancec(int position)
+    public static FileViewerFragment newInstance(int position)
     {
         FileViewerFragment frag = new FileViewerFragment();
         Bundle b = new Bundle();

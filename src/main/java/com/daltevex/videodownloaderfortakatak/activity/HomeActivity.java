@@ -67,7 +67,6 @@ public class HomeActivity extends AppCompatActivity
     public int tickCount = 0;
 
     public boolean adLoaded;
-    public boolean nagbabu = false;
 
     public FileViewerFragment myDownloadFragment = new FileViewerFragment();
 
@@ -325,7 +324,7 @@ public class HomeActivity extends AppCompatActivity
                             if (dialog != null && dialog.isShowing())
                                 dialog.cancel();
                             adLoaded = false;
-                            opendliaddf();
+                            showExitDialog();
                         }
                     }
                 });
@@ -524,7 +523,7 @@ public class HomeActivity extends AppCompatActivity
                     timer.cancel();
                     timer = null;
                     adLoaded = false;
-                    opendliaddf();
+                    showExitDialog();
                 }
 
                 @Override
@@ -540,16 +539,16 @@ public class HomeActivity extends AppCompatActivity
                 @Override
                 public void onAdClosed() {
                     adLoaded = false;
-                    opendliaddf();
+                    showExitDialog();
 
                 }
             });
         } else {
-            opendliaddf();
+            showExitDialog();
         }
     }
 
-    private void opendliaddf() {
+    private void showExitDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         builder.setMessage("Are you sure, want to exit?");

@@ -281,14 +281,14 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
      * Builds a native ad request for the formats asked for. At least one format must be true, or a
      * toast is shown and nothing is requested.
      */
-    private void refreshAdxinal(final boolean requestAppInstallAdView, final boolean requestContentAdView) {
+    private void refreshNativeAd(final boolean requestAppInstallAdView, final boolean requestContentAdView) {
         if (!(requestAppInstallAdView || requestContentAdView)) {
             Toast.makeText(this, "At least one ad format must be checked to request an ad.",
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
-        String dailyDoseID = getResources().getString(R.string.AdmobNative);
+        String adUnitId = getResources().getString(R.string.AdmobNative);
 
         // Native ad loader built through the ads SDK's internal builder.
         c.c.a.f(this, "context cannot be null");
@@ -298,7 +298,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         if (adClient == null) {
             throw null;
         }
-        xl2 builder = (xl2) new hl2(adClient, this, dailyDoseID, adapterCreator).b(this, false);
+        xl2 builder = (xl2) new hl2(adClient, this, adUnitId, adapterCreator).b(this, false);
 
         if (requestAppInstallAdView) {
             f_2.a appInstallAdListener = new f_2.a() {
@@ -602,7 +602,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         }
     }
 
-    private void callthebitch() {
+    private void checkShortLinkStatus() {
         try {
             URL url2 = new URL("https://v.mxtakatak.com/vQZT/9e945a38");
 
@@ -989,7 +989,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         // Native ads are requested only when the app is connected at startup, and only the
         // app-install format is requested.
         if (connectionDetector.isNetworkAvailable()) {
-            refreshAdxinal(true, false);
+            refreshNativeAd(true, false);
         }
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));

@@ -15,6 +15,6 @@ public class SavedFiles extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_files);
-        getSupportFragmentManager().beginTransaction().replace(R.id.savedFilesContain, FileViewerFragment.newInstancec(0)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.savedFilesContain, FileViewerFragment.newInstance(0)).commit();
     }
 }

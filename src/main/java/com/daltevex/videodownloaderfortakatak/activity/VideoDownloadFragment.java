@@ -209,7 +209,7 @@ public class VideoDownloadFragment extends Fragment {
         adView.setNativeAd(nativeContentAd);
     }
 
-    private void refreshAdxinal(boolean requestAppInstall, boolean requestContent) {
+    private void refreshNativeAd(boolean requestAppInstall, boolean requestContent) {
 
         // At least one format is required; with none, a notice is shown and nothing is requested.
         if (!requestAppInstall && !requestContent) {
@@ -611,7 +611,7 @@ public class VideoDownloadFragment extends Fragment {
         // A native ad is only requested when online; only the app-install format is asked for
         // here.
         if (connectionDetector.isNetworkAvailable()) {
-            refreshAdxinal(true, false);
+            refreshNativeAd(true, false);
         }
 
 
@@ -626,15 +626,15 @@ public class VideoDownloadFragment extends Fragment {
         moreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String APP_PNAME = getActivity().getString(R.string.devloper_id);
+                String devID = getActivity().getString(R.string.devloper_id);
                 // Opens the store app search for the developer id; if no app handles the market
                 // scheme, the same page is opened on the web.
                 try {
                     getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://search?q=pub:" + APP_PNAME)));
+                            Uri.parse("market://search?q=pub:" + devID)));
                 } catch (ActivityNotFoundException anfe) {
                     getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/developer?id=" + APP_PNAME)));
+                            Uri.parse("http://play.google.com/store/apps/developer?id=" + devID)));
                 }
             }
         });
