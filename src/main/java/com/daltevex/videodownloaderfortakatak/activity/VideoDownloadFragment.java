@@ -243,10 +243,6 @@ public class VideoDownloadFragment extends Fragment {
                 }
             };
             try {
-                // keeps the checked RemoteException catch valid
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderBuilder.s4(new f5(appInstallListener));
             } catch (RemoteException e) {
                 z.I2("Failed to add app install ad listener", e);
@@ -266,9 +262,6 @@ public class VideoDownloadFragment extends Fragment {
                 }
             };
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderBuilder.F2(new e5(contentListener));
             } catch (RemoteException e) {
                 z.I2("Failed to add content ad listener", e);
@@ -284,9 +277,6 @@ public class VideoDownloadFragment extends Fragment {
         adOptionsBuilder.e = videoOptions;
         c_2 adOptions = adOptionsBuilder.a();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.V2(new l2(adOptions));
         } catch (RemoteException e) {
             z.I2("Failed to specify native ad options", e);
@@ -299,17 +289,11 @@ public class VideoDownloadFragment extends Fragment {
             }
         };
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.c2(new ik2(adListener));
         } catch (RemoteException e) {
             z.I2("Failed to set AdListener.", e);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new c.d.b.a.a.d_2(context, loaderBuilder.J3());
         } catch (RemoteException e) {
             z.E2("Failed to build AdLoader.", e);
