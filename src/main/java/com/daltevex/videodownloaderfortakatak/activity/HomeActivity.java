@@ -84,7 +84,7 @@ public class HomeActivity extends AppCompatActivity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         connectionDetector = new NetworkConnectivity(HomeActivity.this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         }
         setContentView(R.layout.activity_home);
@@ -142,7 +142,7 @@ public class HomeActivity extends AppCompatActivity
      */
     private void checkRunTimePermission(){
         String[] permissionArrays = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             // request the permission from the user
             requestPermissions(permissionArrays, 11111);
         }
@@ -158,7 +158,7 @@ public class HomeActivity extends AppCompatActivity
         ArrayList<String> permissionsToRequest = new ArrayList<>();
         for (int i = 0; i < requiredPermissions.length; i++) {
             String permission = requiredPermissions[i];
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(permission);
             }
         }
@@ -329,7 +329,7 @@ public class HomeActivity extends AppCompatActivity
                     }
                 });
             }
-        }, 00, 1000);
+        }, 0, 1000);
     }
     /**
      * Same polling as startTimerEnd, but on timeout it also opens the screen chosen by click, so
@@ -384,7 +384,7 @@ public class HomeActivity extends AppCompatActivity
                     }
                 });
             }
-        }, 00, 1000);
+        }, 0, 1000);
     }
     //Rate App
     public void rateApp() {

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         // The transparent background lets the custom layout's own shape show instead of the
         // default dialog frame.
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         downloadingText.setText("Checking Urls...");
     }
@@ -401,9 +402,8 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
     }
 
     public void showDownloadCompleteSnackbar() {
-        // -2 is Snackbar's indefinite length, so the message stays until it is dismissed or its
-        // action is tapped.
-        Snackbar snackbar = Snackbar.make(coordinatorLayout, "Downloading Completed", -2);
+        // An indefinite length keeps the message until it is dismissed or its action is tapped.
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, "Downloading Completed", Snackbar.LENGTH_INDEFINITE);
 
 
         final MyCreationClickListener onCreationClicked = new MyCreationClickListener();
@@ -662,7 +662,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         // downloadlist is static, so a link counts as already downloaded for the life of the
         // process, across every instance of this activity. It is never cleared here.
         if (downloadlist.contains(downloadLink)){
-            c.f.a.a.a.a(PasteAndDownloadActivity.this, "The Video is Already Downloaded", 0, 2).show();
+            c.f.a.a.a.a(PasteAndDownloadActivity.this, "The Video is Already Downloaded", Toast.LENGTH_SHORT, 2).show();
         }else {
 
             // The link is recorded before enqueueing, so a second tap with the same link is caught
@@ -1181,7 +1181,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
 
 
     public void startProcessing(String videoLink) {
-        c.f.a.a.a.a(PasteAndDownloadActivity.this, "TakaTak Video is  Downloading", 0, 0).show();
+        c.f.a.a.a.a(PasteAndDownloadActivity.this, "TakaTak Video is  Downloading", Toast.LENGTH_SHORT, 0).show();
         // Stored so that the automatic paste on resume skips the link already handled.
         BaseApp.getInstance().getPrefs().putLink(videoLink);
         requestVideoInfo(videoLink);
@@ -1268,7 +1268,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
 
         DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         manager.enqueue(request);
-        c.f.a.a.a.a(PasteAndDownloadActivity.this, "Video Downloaded Successfully", 0, 1).show();
+        c.f.a.a.a.a(PasteAndDownloadActivity.this, "Video Downloaded Successfully", Toast.LENGTH_SHORT, 1).show();
     }
 
 

@@ -3,6 +3,7 @@ package com.daltevex.videodownloaderfortakatak.activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -101,7 +102,7 @@ public class SettingActivity extends AppCompatActivity
         dialog.setCancelable(false);
         // The transparent background lets the layout's own shape show instead of the default
         // dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView)dialog.findViewById(R.id.tvOk)).setOnClickListener(new DismissHowToUseListener(this, dialog));
         dialog.show();
     }
@@ -110,7 +111,7 @@ public class SettingActivity extends AppCompatActivity
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.lay_appnotworking);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView)dialog.findViewById(R.id.tvOk)).setOnClickListener(new DismissNotWorkingListener(this, dialog));
         dialog.show();
     }
@@ -199,11 +200,9 @@ public class SettingActivity extends AppCompatActivity
         // ActivityNotFoundException is thrown and the web URL below is opened instead.
         Intent localIntent1 = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + paramString));
         Intent localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + paramString));
-        // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK together with
-        // FLAG_ACTIVITY_MULTIPLE_TASK. Both intents get the same flags, so the fallback behaves
-        // like the first try.
-        localIntent2.addFlags(335544320);
-        localIntent1.addFlags(335544320);
+        // Both intents get the same flags, so the fallback behaves like the first try.
+        localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        localIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try
         {
             startActivity(localIntent1);
@@ -233,7 +232,7 @@ public class SettingActivity extends AppCompatActivity
         setContentView(R.layout.activity_setting);
 
         // setStatusBarColor exists only from API 21, so older devices keep the default bar color.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.black));
         }

@@ -42,7 +42,7 @@ public abstract class AppDatabase extends RoomDatabase {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // Before API 19 there is no low-RAM query, so WAL is chosen whenever the
             // ActivityManager exists; a missing manager falls back to TRUNCATE.
-            if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
+            if (activityManager != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true)) {
                 journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
             } else {
                 journalMode = RoomDatabase.JournalMode.TRUNCATE;

@@ -149,7 +149,7 @@ public class Clipboard extends Service {
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(message);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentIntent(contentPendingIntent);
         notificationBuilder.addAction(new NotificationCompat.Action(android.R.drawable.ic_media_pause, "Stop", stopIntent_));

@@ -148,7 +148,7 @@ public class UrlDownloader {
                 pref.setFileName(fileNum + 1);
             } else {
 
-                c.f.a.a.a.a(context, "The Video is Already Downloaded", 0, 2).show();
+                c.f.a.a.a.a(context, "The Video is Already Downloaded", Toast.LENGTH_SHORT, 2).show();
             }
         }
     }
