@@ -46,7 +46,7 @@ public class FileViewerFragment extends Fragment {
         // The layout is inflated with attachToRoot false, because the fragment manager attaches
         // the returned view itself.
         View view = inflater.inflate(R.layout.view_files, container, false);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerView = view.findViewById(R.id.recyclerView);
 
         // Fixed size lets the RecyclerView skip a full relayout when items are added or removed,
         // as long as its own bounds do not depend on the content.

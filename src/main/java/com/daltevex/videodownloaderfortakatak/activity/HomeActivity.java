@@ -173,12 +173,12 @@ public class HomeActivity extends AppCompatActivity
     }
 
     private void bindViews() {
-        TextView txt_title=(TextView)findViewById(R.id.txt_title);
-        rateButton = (ImageButton) findViewById(R.id.btnRateUs);
-        ImageButton addButton = (ImageButton) findViewById(R.id.btn_add);
-        shareButton = (ImageButton) findViewById(R.id.btn_share);
-        FrameLayout frame_layout = (FrameLayout) findViewById(R.id.fragmentHomeContain);
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navBottomMenu);
+        TextView txt_title= findViewById(R.id.txt_title);
+        rateButton = findViewById(R.id.btnRateUs);
+        ImageButton addButton = findViewById(R.id.btn_add);
+        shareButton = findViewById(R.id.btn_share);
+        FrameLayout frame_layout = findViewById(R.id.fragmentHomeContain);
+        bottomNavigation = findViewById(R.id.navBottomMenu);
 
     }
 

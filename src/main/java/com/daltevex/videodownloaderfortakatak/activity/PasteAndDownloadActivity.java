@@ -140,9 +140,9 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
         builder.setCancelable(false);
 
         View progressDialog = getLayoutInflater().inflate(R.layout.lay_download_dialog, null);
-        progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressCountDown);
-        countDownText = (TextView) progressDialog.findViewById(R.id.tvCountDownDisplay);
-        downloadingText = (TextView) progressDialog.findViewById(R.id.tvDownloading);
+        progressBar = progressDialog.findViewById(R.id.progressCountDown);
+        countDownText = progressDialog.findViewById(R.id.tvCountDownDisplay);
+        downloadingText = progressDialog.findViewById(R.id.tvDownloading);
 
         builder.setView(progressDialog);
         loadingDialog = builder.create();
@@ -307,7 +307,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                 public void onAppInstallAdLoaded(f_2 appInstallAd) {
 
                     // A newly loaded ad replaces whatever is currently in the placeholder frame.
-                    frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                    frameLayout = findViewById(R.id.fl_adplaceholder);
 
 
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -330,7 +330,7 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
                 @Override
                 public void onContentAdLoaded(g_2 contentAd) {
 
-                    frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                    frameLayout = findViewById(R.id.fl_adplaceholder);
 
 
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -621,13 +621,13 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        linkInput = (EditText) findViewById(R.id.etVideoLink);
-        pasteButton = (ImageButton) findViewById(R.id.imgBtnPaste);
-        backButton = (ImageButton) findViewById(R.id.btnBack);
-        downloadButton = (Button) findViewById(R.id.btnVideoDownload);
-        openAllInOneButton = (Button) findViewById(R.id.idOpenAllInOne);
-        openButton = (ImageView) findViewById(R.id.btnOpen);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+        linkInput = findViewById(R.id.etVideoLink);
+        pasteButton = findViewById(R.id.imgBtnPaste);
+        backButton = findViewById(R.id.btnBack);
+        downloadButton = findViewById(R.id.btnVideoDownload);
+        openAllInOneButton = findViewById(R.id.idOpenAllInOne);
+        openButton = findViewById(R.id.btnOpen);
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
     }
 
@@ -998,11 +998,11 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
 
         adPresenter = new AdPresenter(this);
         bindViews();
-        adsLayout = (LinearLayout) findViewById(R.id.layAds);
+        adsLayout = findViewById(R.id.layAds);
 
-        progressLayout = (RelativeLayout) findViewById(R.id.layProgress);
+        progressLayout = findViewById(R.id.layProgress);
 
-        imgshare = (ImageButton) findViewById(R.id.btn_share);
+        imgshare = findViewById(R.id.btn_share);
         imgshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1021,9 +1021,9 @@ public class PasteAndDownloadActivity extends AppCompatActivity {
             }
         });
 
-        moreApps = (LinearLayout) findViewById(R.id.moreapps);
-        settings = (LinearLayout) findViewById(R.id.settings);
-        downloads = (LinearLayout) findViewById(R.id.downloads);
+        moreApps = findViewById(R.id.moreapps);
+        settings = findViewById(R.id.settings);
+        downloads = findViewById(R.id.downloads);
         moreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -84,16 +83,16 @@ public class SettingActivity extends AppCompatActivity
 
     private void initViews()
     {
-        this.backButton = ((ImageButton)findViewById(R.id.btn_back));
+        this.backButton = findViewById(R.id.btn_back);
 
-        this.feedbackLayout = ((LinearLayout)findViewById(R.id.layFeedback));
-        this.shareAppLayout = ((LinearLayout)findViewById(R.id.layShareApp));
-        this.rateUsLayout = ((LinearLayout)findViewById(R.id.layRateUs));
-        this.policyLayout = ((LinearLayout)findViewById(R.id.layPolicy));
-        this.useDemoLayout = ((LinearLayout)findViewById(R.id.layUseDemo));
-        this.videoDemoLayout = ((LinearLayout)findViewById(R.id.layVideoDemo));
-        this.appNotWorkingLayout = ((LinearLayout)findViewById(R.id.layAppNotWorking));
-        this.otherAppsLayout = ((LinearLayout)findViewById(R.id.layOtherApps));
+        this.feedbackLayout = findViewById(R.id.layFeedback);
+        this.shareAppLayout = findViewById(R.id.layShareApp);
+        this.rateUsLayout = findViewById(R.id.layRateUs);
+        this.policyLayout = findViewById(R.id.layPolicy);
+        this.useDemoLayout = findViewById(R.id.layUseDemo);
+        this.videoDemoLayout = findViewById(R.id.layVideoDemo);
+        this.appNotWorkingLayout = findViewById(R.id.layAppNotWorking);
+        this.otherAppsLayout = findViewById(R.id.layOtherApps);
     }
     public void showHowToUseDialog()
     {
@@ -103,7 +102,7 @@ public class SettingActivity extends AppCompatActivity
         // The transparent background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView)dialog.findViewById(R.id.tvOk)).setOnClickListener(new DismissHowToUseListener(this, dialog));
+        dialog.findViewById(R.id.tvOk).setOnClickListener(new DismissHowToUseListener(this, dialog));
         dialog.show();
     }
     public void showAppNotWorkingDialog()
@@ -112,7 +111,7 @@ public class SettingActivity extends AppCompatActivity
         dialog.setContentView(R.layout.lay_appnotworking);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView)dialog.findViewById(R.id.tvOk)).setOnClickListener(new DismissNotWorkingListener(this, dialog));
+        dialog.findViewById(R.id.tvOk).setOnClickListener(new DismissNotWorkingListener(this, dialog));
         dialog.show();
     }
     public void setupExtras()
@@ -239,8 +238,8 @@ public class SettingActivity extends AppCompatActivity
 
         // initViews must run before the listeners below are attached, or the fields would be null.
         initViews();
-        this.adsLayout = ((LinearLayout)findViewById(R.id.layAds));
-        this.progressLayout = ((RelativeLayout)findViewById(R.id.layProgress));
+        this.adsLayout = findViewById(R.id.layAds);
+        this.progressLayout = findViewById(R.id.layProgress);
 
         setupExtras();
         this.backButton.setOnClickListener(new BackClickListener());
@@ -264,7 +263,7 @@ public class SettingActivity extends AppCompatActivity
 
         // The banner view is made in code and added to the container before loadBanner, which
         // needs adView to be set.
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         adView = new h_2(this);
         adView.setAdUnitId(getString(R.string.AdmobBanner));

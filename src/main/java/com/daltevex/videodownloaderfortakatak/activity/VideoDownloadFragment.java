@@ -124,8 +124,8 @@ public class VideoDownloadFragment extends Fragment {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
         Drawable icon = ((j3) nativeAppInstallAd).c.b_4;
         ((ImageView) adView.getIconView()).setImageDrawable(icon);
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mImageView = adView.findViewById(R.id.appinstall_image);
 
         // Whether the media view or the plain image view is shown is decided by the flag from the
         // ad's video controller; the view not used is hidden with GONE.
@@ -586,9 +586,9 @@ public class VideoDownloadFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_video_download, container, false);
-        linkCard = (CardView) view.findViewById(R.id.cardLinkDownload);
-        openRikRokButton = (ImageView) view.findViewById(R.id.btnOpenRikRok);
-        frameLayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder1);
+        linkCard = view.findViewById(R.id.cardLinkDownload);
+        openRikRokButton = view.findViewById(R.id.btnOpenRikRok);
+        frameLayout = view.findViewById(R.id.fl_adplaceholder1);
 
 
         connectionDetector = new NetworkConnectivity(getContext());
@@ -641,7 +641,7 @@ public class VideoDownloadFragment extends Fragment {
         initAutoSaveHandler();
 
         linkCard.setOnClickListener(new CardDownloadClickListener());
-        ((ImageView) view.findViewById(R.id.imgDownload)).setOnClickListener(new ImageDownloadClickListener());
+        view.findViewById(R.id.imgDownload).setOnClickListener(new ImageDownloadClickListener());
         openRikRokButton.setOnClickListener(new OpenAppClickListener());
 
         // Set to off before the listener is attached, so this initial state does not start or stop
