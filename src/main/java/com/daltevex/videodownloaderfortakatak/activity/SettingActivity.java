@@ -157,19 +157,17 @@ public class SettingActivity extends AppCompatActivity
     }
     public void rateApp()
     {
-        String str1 = getPackageName();
+        String appPackageName = getPackageName();
         try
         {
             // The market scheme needs a store app installed. Without one, the https listing below
             // is opened. An exception on that second start is not caught.
-            String str3 = "market://details?id=" + str1;
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str3)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             return;
         }
         catch (ActivityNotFoundException localActivityNotFoundException)
         {
-            String str2 = "https://play.google.com/store/apps/details?id=" + str1;
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
     public void shareApp()
@@ -293,19 +291,17 @@ public class SettingActivity extends AppCompatActivity
         @Override
         public void onClick(View paramView)
         {
-            String str1 = SettingActivity.this.getString(R.string.devloper_id);
+            String devID = SettingActivity.this.getString(R.string.devloper_id);
             try
             {
                 // Same pattern as rateApp: the store app search comes first, then the web
                 // developer page if no activity handles the market URI.
-                String str3 = "market://search?q=pub:" + str1;
-                SettingActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str3)));
+                SettingActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + devID)));
                 return;
             }
             catch (ActivityNotFoundException localActivityNotFoundException)
             {
-                String str2 = "http://play.google.com/store/apps/developer?id=" + str1;
-                SettingActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                SettingActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=" + devID)));
             }
         }
     }
